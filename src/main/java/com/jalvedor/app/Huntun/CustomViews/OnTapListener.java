@@ -1,0 +1,5 @@
+package com.jalvedor.app.Huntun.CustomViews;
+
+public interface OnTapListener {
+    void onTutorialTap();
+}
