@@ -11,7 +11,7 @@ res=(-S src/main/res)
 pkgs=()
 rm -rf $T/aar
 for f in $(tr ':' ' ' < $T/aars.txt); do
-  d=$T/aar/$(basename "$f" .aar); mkdir -p "$d"; unzip -qqo "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
+  d=$T/aar/$(basename "$(dirname "$(dirname "$(dirname "$f")")")")-$(basename "$f" .aar); mkdir -p "$d"; unzip -qqo "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
 done
 for aar in $T/aar/*/; do
   [ -f "$aar/classes.jar" ] && (unzip -qqo "$aar/classes.jar" -x 'META-INF/*' -d $T/aar-classes 2>/dev/null || true)
