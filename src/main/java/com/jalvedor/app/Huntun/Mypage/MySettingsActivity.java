@@ -19,7 +19,7 @@ import com.jalvedor.app.Huntun.Realm.LocalStorage;
 import com.jalvedor.app.Huntun.Utils.BaseActivity;
 import com.jalvedor.app.Huntun.Utils.Util;
 import com.jalvedor.app.Huntun.WalkThroughActivity;
-import com.jalvedor.app.Huntun.WebViewActivity;
+import com.jalvedor.app.Huntun.OtherWebviewActivity;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ public class MySettingsActivity extends BaseActivity {
     }
 
     private void showWebpage(String url, String title) {
-        Intent i = new Intent(MySettingsActivity.this, WebViewActivity.class);
+        Intent i = new Intent(MySettingsActivity.this, OtherWebviewActivity.class);
         i.putExtra("url", url);
         i.putExtra("title", title);
 

@@ -24,7 +24,7 @@ import com.jalvedor.app.Huntun.Utils.BaseActivity;
 import com.jalvedor.app.Huntun.Utils.Const;
 import com.jalvedor.app.Huntun.Utils.Util;
 import com.jalvedor.app.Huntun.WalkThroughActivity;
-import com.jalvedor.app.Huntun.WebViewActivity;
+import com.jalvedor.app.Huntun.OtherWebviewActivity;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -55,6 +55,19 @@ public class SplashScreen extends BaseActivity {
         setContentView(R.layout.splash);
 
         ButterKnife.bind(this);
+        mSpBgImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gotoWebActivity();
+            }
+        });
+        mSpJumpBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gotoLoginActivity();
+            }
+        });
+        showAndDownSplash();
 
         // After about one second, go to login if a user is stored or the tutorial is done,
         // otherwise to the walkthrough.
@@ -121,7 +134,7 @@ public class SplashScreen extends BaseActivity {
             targetURL = mSplash.getTargetUrl();
         }
 
-        Intent intent = new Intent(this, WebViewActivity.class);
+        Intent intent = new Intent(this, OtherWebviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", targetURL);
         bundle.putString("title", getResources().getString(R.string.ad_web_title));

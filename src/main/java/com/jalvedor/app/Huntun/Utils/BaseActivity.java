@@ -1,0 +1,23 @@
+package com.jalvedor.app.Huntun.Utils;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.jalvedor.app.Huntun.Analytics.NXAnalytics;
+
+/**
+ * Base of every screen: reports each resume and pause to the analytics tools.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NXAnalytics.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        NXAnalytics.onPause(this);
+    }
+}
