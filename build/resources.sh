@@ -21,6 +21,16 @@ for aar in $T/aar/*/; do
     [ -n "$p" ] && [ -d "$aar/res" ] && pkgs+=("$p")
   fi
 done
+# The WeChat SDK's classes say Java 7 but carry no stack map frames, which the JVM's verifier refuses;
+# marked Java 6 they are verified the older way, as the JVM does for such class files.
+python3 - <<'PY'
+import pathlib
+for p in pathlib.Path('target/aar-classes/com/tencent').rglob('*.class'):
+    b = bytearray(p.read_bytes())
+    if b[7] == 51:
+        b[7] = 50
+        p.write_bytes(b)
+PY
 cp -r $T/aar-classes/. $T/classes/
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
