@@ -322,7 +322,9 @@ public class StubServer implements HttpHandler {
             if (str(body, "nickname") != null) user.addProperty("display_name", str(body, "nickname"));
             if (str(body, "headimgurl") != null) user.addProperty("thumbnail", str(body, "headimgurl"));
         }
-        return ok(issueToken(user));
+        JsonObject t = issueToken(user);
+        if (user.has("phone")) t.add("phone", user.get("phone"));
+        return ok(t);
     }
 
     private Reply wxError(int code, String msg) {

@@ -30,6 +30,13 @@ public class Token {
     private String tokenType;
 
     /**
+     * The account's phone; the WeChat sign-in answer leaves it out for an account without one.
+     */
+    @SerializedName("phone")
+    @Expose
+    private String phone;
+
+    /**
      * No args constructor for use in serialization
      *
      */
@@ -46,6 +53,10 @@ public class Token {
 
     public Integer getExpiresIn() {
         return expiresIn;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 
     @Override

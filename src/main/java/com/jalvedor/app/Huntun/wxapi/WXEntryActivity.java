@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.jalvedor.app.Huntun.ARCamActivity;
@@ -131,8 +132,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         LocalStorage.userLoggedIn(WXEntryActivity.this, token);
                         LocalStorage.setUserName(WXEntryActivity.this, wxUserInfo.getNickname());
                         storeWechatAccount();
-                        // The server's answer does not say whether the account has a phone, so
-                        // binding is offered after every WeChat sign-in; it can be skipped.
+                        if (!TextUtils.isEmpty(token.getPhone())) {
+                            goToAR();
+                            return;
+                        }
+                        // An account without a phone is offered binding one; it can be skipped.
                         VirtualPhoneDialog.createBindDialog(WXEntryActivity.this, VirtualPhoneDialog.TYPE_AFTER_WECHAT_LOGIN, new OnBindOKCallback() {
                             @Override
                             public void onBindOK() {
