@@ -1,6 +1,5 @@
 package com.jalvedor.app.Huntun;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -8,11 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.SensorManager;
 import android.location.LocationListener;
-import android.os.Build;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +54,6 @@ import org.json.JSONObject;
 public class ARCamActivity extends AbstractArchitectCamActivity {
 
     private static final String TAG = ARCamActivity.class.getSimpleName();
-    private static final int SAVE_PHOTO_PERMISSION_REQUEST = 518;
 
     private CommunityPanel communityPanel;
     private TextSearchPanel textSearchPanel;
@@ -66,7 +61,6 @@ public class ARCamActivity extends AbstractArchitectCamActivity {
     private ARFrogRecyclePasterView pasterView;
     private ARShareAndSaveView shareAndSaveView;
     private ARSharePhotoView sharePhotoView;
-    private Bitmap photoToSave;
 
     @Override
     public String getEvvivoSDKLicenseKey() {
@@ -306,27 +300,21 @@ public class ARCamActivity extends AbstractArchitectCamActivity {
     }
 
     /**
-     * Back returns to the stickers, which are kept; home drops the photo and shows the camera.
+     * Back and home both drop the photo and show the camera.
      */
     private void showShareAndSave(final Bitmap finalImage) {
         shareAndSaveView = new ARShareAndSaveView(this);
         shareAndSaveView.imageView.setImageBitmap(finalImage);
-        shareAndSaveView.backText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removePanel(shareAndSaveView);
-                shareAndSaveView = null;
-                showPanel(pasterView, ViewGroup.LayoutParams.MATCH_PARENT);
-            }
-        });
-        shareAndSaveView.homeText.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener toCamera = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removePanel(shareAndSaveView);
                 shareAndSaveView = null;
                 pasterView = null;
             }
-        });
+        };
+        shareAndSaveView.backText.setOnClickListener(toCamera);
+        shareAndSaveView.homeText.setOnClickListener(toCamera);
         shareAndSaveView.shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,17 +339,7 @@ public class ARCamActivity extends AbstractArchitectCamActivity {
         showPanel(shareAndSaveView, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    /**
-     * Before Android 10 the gallery needs WRITE_EXTERNAL_STORAGE; without it this only asks, and
-     * the photo is saved from onRequestPermissionsResult once granted.
-     */
     private void savePhoto(Bitmap image) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            photoToSave = image;
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SAVE_PHOTO_PERMISSION_REQUEST);
-            return;
-        }
         String url = MediaStore.Images.Media.insertImage(getContentResolver(), image, "huntun_" + System.currentTimeMillis(), null);
         Util.toast(this, getString(url != null ? R.string.ar_photo_saved : R.string.ar_photo_save_failed));
     }
@@ -374,14 +352,6 @@ public class ARCamActivity extends AbstractArchitectCamActivity {
             case VoiceSearchPanel.VOICE_PERMISSION_REQUEST:
                 // The press that asked does not start listening; the next one does.
                 Util.toast(this, getString(granted ? R.string.long_press_speak : R.string.voice_per_msg));
-                break;
-            case SAVE_PHOTO_PERMISSION_REQUEST:
-                if (granted) {
-                    savePhoto(photoToSave);
-                } else {
-                    Util.toast(this, getString(R.string.ar_photo_save_failed));
-                }
-                photoToSave = null;
                 break;
         }
     }

@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.evvivo.architect.ArchitectView;
 import com.jalvedor.app.Huntun.Utils.LocationUtil;
 import com.jalvedor.app.Huntun.Utils.Util;
 
@@ -26,6 +26,7 @@ import java.util.List;
 public abstract class ArTestBase extends AppTest {
 
     protected ARCamActivity ar;
+    private long downTime;
 
     /**
      * LocationUtil lives as long as the process, which under Robolectric is every test, while the
@@ -37,12 +38,11 @@ public abstract class ArTestBase extends AppTest {
     }
 
     /** The AR main screen as it opens after sign-in for a user who has seen its tutorial. */
-    protected ARCamActivity openAr() {
+    protected void openAr() {
         for (String step : new String[]{"TUTORIAL_AR", "TUTORIAL_AR2", "TUTORIAL_AR3", "TUTORIAL_AR4", "TUTORIAL_AR5"}) {
             Util.setTutorialDone(RuntimeEnvironment.getApplication(), step);
         }
         ar = launch(ARCamActivity.class);
-        return ar;
     }
 
     /** What the world's script sends to the app. */
@@ -72,33 +72,36 @@ public abstract class ArTestBase extends AppTest {
 
     /** A finger down at the middle of {@code view}, moved by {@code dy} and lifted, through the window. */
     protected void drag(View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_DOWN, 0);
         if (dy != 0) {
-            touch(root, down, down + 200, MotionEvent.ACTION_MOVE, x, y + dy);
+            touch(view, MotionEvent.ACTION_MOVE, dy);
         }
-        touch(root, down, down + 400, MotionEvent.ACTION_UP, x, y + dy);
-        idle(0);
+        touch(view, MotionEvent.ACTION_UP, dy);
     }
 
     protected void tap(View view) {
         drag(view, 0);
     }
 
-    private static void touch(View root, long down, long time, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
-        root.dispatchTouchEvent(event);
+    /** One touch event at the middle of {@code view}, {@code dy} below it, through the window. */
+    protected void touch(View view, int action, int dy) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = SystemClock.uptimeMillis();
+        } else {
+            // a finger takes its time
+            idle(200);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f + dy, 0);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
+        idle(0);
     }
 
     /** The child of {@code group} (at any depth) showing {@code text}. */
     protected static View withText(View group, String text) {
-        if (group instanceof android.widget.TextView && text.equals(((android.widget.TextView) group).getText().toString())) {
+        if (group instanceof TextView && text.equals(((TextView) group).getText().toString())) {
             return group;
         }
         if (group instanceof ViewGroup) {
