@@ -385,9 +385,10 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
       @NonNull int[] grantResults) {
     // Callback from system permission request
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Only request code 2 gets its own handling. An empty grantResults counts as a denial.
+    // Request code 1 is Util.doCall's; the call goes to the number it kept. An empty grantResults
+    // counts as a denial.
     switch (requestCode) {
-      case 2:
+      case 1:
         //如果请求被取消，grantResults 为空
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           Log.i("权限log", "回调");

@@ -231,10 +231,13 @@ public class Util {
 
     /**
      * Without CALL_PHONE, this only asks for it with request code 1 and places no call. The answer
-     * arrives in the activity's onRequestPermissionsResult.
+     * arrives in the activity's onRequestPermissionsResult. A null num calls the number kept from
+     * the last call.
      */
     public static void doCall(Activity ctx, String num) {
-        phoneNum = num;
+        if (num != null) {
+            phoneNum = num;
+        }
         int permissionCheck = ContextCompat.checkSelfPermission(ctx, Manifest.permission.CALL_PHONE);
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
