@@ -95,7 +95,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// The WebView debugging switch exists only from KitKat on and is turned on only for
 			// debuggable builds.
-			if ((this.getApplicationInfo().flags &= ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+			if ((this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 				WebView.setWebContentsDebuggingEnabled(true);
 			}
 		}
