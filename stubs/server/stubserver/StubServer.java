@@ -730,7 +730,10 @@ public class StubServer implements HttpHandler {
     }
 
     private Reply launchAd() {
-        return ok(pick(data.getAsJsonObject("launch_ad"), "display_url", "target_url"));
+        JsonObject ad = data.getAsJsonObject("launch_ad");
+        // no ad in the data: an empty answer
+        if (ad == null) return new Reply(204, "application/json; charset=utf-8", new byte[0]);
+        return ok(pick(ad, "display_url", "target_url"));
     }
 
     private Reply image(String name) throws IOException {

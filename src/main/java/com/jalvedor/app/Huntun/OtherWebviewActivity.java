@@ -35,6 +35,7 @@ public class OtherWebviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_otherwebview);
+        mFromSplash = getIntent().getBooleanExtra("fromSplash", false);
 
         // The enter animation here pairs with the exit animation in backAction.
         overridePendingTransition(R.anim.enter_right_in, R.anim.enter_left_out);
@@ -155,9 +156,12 @@ public class OtherWebviewActivity extends BaseActivity {
 
     protected void backAction(){
         // Leaving the screen uses the exit animation only once the WebView has no page to go back
-        // to.
+        // to. The launch ad's page has no screen under it, so it goes on to the login screen.
         if( webview.canGoBack()) webview.goBack();
         else {
+            if (mFromSplash) {
+                startActivity(new Intent(this, LoginActivity.class));
+            }
             overridePendingTransition(R.anim.exit_left_in, R.anim.exit_right_out);
             finish();
         }

@@ -81,7 +81,9 @@ public class SplashScreen extends BaseActivity {
                 } finally {
                     // This sits in finally, so navigation still happens if the sleep is
                     // interrupted.
-                    if (LocalStorage.hasUser(SplashScreen.this) || Util.isTutorialDone(SplashScreen.this, "TUTORIAL_DONE_SLIDER")) {
+                    if (isFinishing()) {
+                        // The skip button or a tap on the launch ad has left the splash already.
+                    } else if (LocalStorage.hasUser(SplashScreen.this) || Util.isTutorialDone(SplashScreen.this, "TUTORIAL_DONE_SLIDER")) {
                         Intent intent = new Intent(SplashScreen.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
