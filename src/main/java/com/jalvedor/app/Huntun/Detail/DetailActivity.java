@@ -1256,9 +1256,9 @@ public class DetailActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code 2: on grant Util.doCall runs; on denial the user is told to enable the
-            // call permission in settings.
-            case 2:
+            // Request code 1, the one Util.doCall asks with: on grant Util.doCall runs; on denial the
+            // user is told to enable the call permission in settings.
+            case 1:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //同意
                     Log.i("权限log", "回调");

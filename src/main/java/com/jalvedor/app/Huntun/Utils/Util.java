@@ -234,7 +234,10 @@ public class Util {
      * arrives in the activity's onRequestPermissionsResult.
      */
     public static void doCall(Activity ctx, String num) {
-        phoneNum = num;
+        // A null number (the call after the permission was granted) keeps the one asked for.
+        if (num != null) {
+            phoneNum = num;
+        }
         int permissionCheck = ContextCompat.checkSelfPermission(ctx, Manifest.permission.CALL_PHONE);
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
