@@ -556,6 +556,9 @@ public class StubServer implements HttpHandler {
                 return Double.compare(rankValue(a, by, set), rankValue(b, by, set));
             }
         });
+        // The list opens with the room itself: the detail screen's strip keeps entry 0 under its
+        // leading blank and shows the others.
+        others.add(0, room);
         int count = body.has("count") ? body.get("count").getAsInt() : 30;
         JsonArray list = new JsonArray();
         for (JsonObject o : others.subList(0, Math.min(count, others.size()))) {
