@@ -235,6 +235,7 @@ public class Util {
      * the last call.
      */
     public static void doCall(Activity ctx, String num) {
+        // A null number (the call after the permission was granted) keeps the one asked for.
         if (num != null) {
             phoneNum = num;
         }
