@@ -1,11 +1,10 @@
 package com.jalvedor.app.Huntun;
 
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -46,8 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MypageTest extends AppTest {
 
     /** WeChat's signing certificate, which the WeChat SDK checks before it hands a request to WeChat. */
-    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
-
     /** Signs in on the login screen and opens my page from the AR main screen, as the world asks for it. */
     static ActivityController<MypageActivity> openMypage() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -111,14 +108,6 @@ public class MypageTest extends AppTest {
         }
     }
 
-    /** WeChat installed on the device (its package, signed with WeChat's certificate). */
-    static void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
-
     /** Taps the item of the popup menu on screen. */
     static void choose(int itemId) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -130,13 +119,6 @@ public class MypageTest extends AppTest {
             }
         }
         fail("no menu item " + itemId);
-    }
-
-    /** The request WeChat got last: the scene (0 chat, 1 timeline) and the shared page. */
-    static Bundle sentToWeChat() {
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-        return sent.getExtras();
     }
 
     @Test
@@ -156,10 +138,10 @@ public class MypageTest extends AppTest {
         for (int scene = 0; scene < 2; scene++) {
             mypage.findViewById(R.id.mp_shareApp).performClick();
             choose(scene == 0 ? R.id.wxchat : R.id.wxfriend);
-            Bundle req = sentToWeChat();
-            assertEquals(scene, req.getInt("_wxapi_sendmessagetowx_req_scene"));
-            assertEquals("https://app.example", req.getString("_wxwebpageobject_webpageUrl"));
-            assertEquals(mypage.getString(R.string.share_app_title), req.getString("_wxobject_title"));
+            SendMessageToWX.Req req = sentToWeChat();
+            assertEquals(scene, req.scene);
+            assertEquals("https://app.example", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            assertEquals(mypage.getString(R.string.share_app_title), req.message.title);
         }
         mypage.findViewById(R.id.mp_shareApp).performClick();
         choose(R.id.share_more);

@@ -3,19 +3,12 @@ package com.jalvedor.app.Huntun;
 import android.content.Intent;
 
 import com.jalvedor.app.Huntun.Detail.DetailActivity;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,29 +16,16 @@ import static org.junit.Assert.assertEquals;
 public class ShareRoomTest extends AppTest {
 
     @Test
-    public void shareRoom() {
+    public void shareRoom() throws Exception {
+        installWeChat();
         DetailActivity detail = RoomDetailTest.openRoom("R101");
-        // No WeChat app here: the WeChat API the app set up gives way to one that keeps what it is sent.
-        final List<BaseReq> sent = new ArrayList<>();
-        NeoXApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) {
-                        if (method.getName().equals("sendReq")) {
-                            sent.add((BaseReq) args[0]);
-                            return true;
-                        }
-                        return method.getReturnType() == boolean.class ? false : null;
-                    }
-                });
         String link = server.getBaseUrl() + "page/room/R101";
 
-        share(detail, "微信好友");
-        share(detail, "微信朋友圈");
-        assertEquals(2, sent.size());
+        String[] items = {"微信好友", "微信朋友圈"};
         int[] scenes = {SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline};
         for (int i = 0; i < 2; i++) {
-            SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(i);
+            share(detail, items[i]);
+            SendMessageToWX.Req req = sentToWeChat();
             assertEquals(scenes[i], req.scene);
             assertEquals("混沌找房：江畔花园", req.message.title);
             assertEquals("江畔花园 朝南精装单间 近地铁", req.message.description);

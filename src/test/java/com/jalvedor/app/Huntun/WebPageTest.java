@@ -1,7 +1,8 @@
 package com.jalvedor.app.Huntun;
 
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -26,8 +27,8 @@ public class WebPageTest extends AppTest {
     }
 
     @Test
-    public void loadsThePageSharesTheListAndGoesBack() {
-        MypageTest.installWeChat();
+    public void loadsThePageSharesTheListAndGoesBack() throws Exception {
+        installWeChat();
         OtherWebviewActivity page = openPage(4);
         WebView webView = page.findViewById(R.id.other_webView);
         ShadowWebView web = shadowOf(webView);
@@ -38,10 +39,10 @@ public class WebPageTest extends AppTest {
 
         page.findViewById(R.id.other_share_button).performClick();
         choose(R.id.wxchat);
-        Bundle req = MypageTest.sentToWeChat();
-        assertEquals(0, req.getInt("_wxapi_sendmessagetowx_req_scene"));
-        assertEquals("https://share.example/m/zj/list", req.getString("_wxwebpageobject_webpageUrl"));
-        assertEquals(page.getString(R.string.share_title_list), req.getString("_wxobject_title"));
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(0, req.scene);
+        assertEquals("https://share.example/m/zj/list", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(page.getString(R.string.share_title_list), req.message.title);
         page.findViewById(R.id.other_share_button).performClick();
         choose(R.id.share_more);
         Intent send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -15,7 +13,6 @@ import com.jalvedor.app.Huntun.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,12 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,20 +32,6 @@ import static org.junit.Assert.assertTrue;
  * WXEntryActivity the way the WeChat app sends it (the SDK's own message channel), and the app signs in with it.
  */
 public class WechatLoginTest extends SignInTestBase {
-
-    /** Puts WeChat on the device, signed with the certificate the SDK checks for. */
-    private static void installWechat() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = IWXAPI.class.getResourceAsStream("WXApiImplComm.class")) {
-            in.transferTo(bytes);
-        }
-        Matcher cert = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1));
-        assertTrue(cert.find());
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature(cert.group())};
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
 
     /** WeChat's answer to the sign-in request, sent to this app as WeChat sends it; gives the screen it opens. */
     private static WXEntryActivity answer(String code, int errCode) {
@@ -82,7 +60,7 @@ public class WechatLoginTest extends SignInTestBase {
 
     @Test
     public void accountWithoutPhoneIsSignedInAndOfferedBinding() throws Exception {
-        installWechat();
+        installWeChat();
         LoginActivity login = launch(LoginActivity.class);
         login.findViewById(R.id.login_wechat).performClick();
         Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
