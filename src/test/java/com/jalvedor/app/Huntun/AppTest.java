@@ -6,6 +6,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -19,11 +25,13 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -55,6 +63,61 @@ public abstract class AppTest {
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
+    }
+
+    /** The text of view {@code id}, or of the value part when it is a LabelText. */
+    protected static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        TextView t = v instanceof TextView ? (TextView) v : (TextView) v.findViewById(R.id.thetext);
+        return t.getText().toString();
+    }
+
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first descendant of {@code root} of class {@code cls}, depth first. */
+    protected static <T> T find(View root, Class<T> cls) {
+        return find(root, cls, new int[]{0});
+    }
+
+    /** The same after skipping {@code skip[0]} of them. */
+    protected static <T> T find(View root, Class<T> cls, int[] skip) {
+        if (cls.isInstance(root) && skip[0]-- == 0) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls, skip);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pulls the list down far enough to refresh. The widget tells its listener when its spinner's
+     * animation ends; Robolectric plays view animations without calling View.onAnimationEnd, so
+     * the end is reported here as the draw would.
+     */
+    protected static void pullToRefresh(ViewGroup swipeRefreshLayout) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = swipeRefreshLayout.getWidth() / 2f;
+        swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 600, 0));
+        assertTrue(((SwipeRefreshLayout) swipeRefreshLayout).isRefreshing());
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < swipeRefreshLayout.getChildCount(); i++) {
+            if (swipeRefreshLayout.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
+                end.invoke(swipeRefreshLayout.getChildAt(i));
+            }
+        }
     }
 
     /** A device with WeChat: its package, signed with the certificate the WeChat SDK checks for. */

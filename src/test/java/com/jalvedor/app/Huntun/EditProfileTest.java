@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import static com.jalvedor.app.Huntun.MypageTest.tags;
-import static com.jalvedor.app.Huntun.MypageTest.text;
 import static com.jalvedor.app.Huntun.MypageTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

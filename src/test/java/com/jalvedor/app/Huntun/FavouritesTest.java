@@ -69,12 +69,12 @@ public class FavouritesTest extends AppTest {
 
     private static void tapHeart(Activity detail) {
         detail.getWindow().getDecorView().findViewById(R.id.like_room).performClick();
-        RoomListTest.idle();
+        idle();
     }
 
     private static int heartIcon(Activity detail) {
-        RoomListTest.idle();
-        Toolbar bar = RoomListTest.find(detail.getWindow().getDecorView(), Toolbar.class);
+        idle();
+        Toolbar bar = find(detail.getWindow().getDecorView(), Toolbar.class);
         return Shadows.shadowOf(bar.getMenu().findItem(R.id.like_room).getIcon()).getCreatedFromResId();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -63,10 +62,6 @@ public class MypageTest extends AppTest {
         ActivityController<MypageActivity> mypage = Robolectric.buildActivity(MypageActivity.class, next).setup();
         waitForText(mypage.get(), R.id.mp_display_name, "测试用户");
         return mypage;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void waitForText(final Activity activity, final int id, final String expected) {

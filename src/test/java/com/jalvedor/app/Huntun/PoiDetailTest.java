@@ -22,9 +22,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.column;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.label;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.markers;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 23: a restaurant's POI detail from the place and review answers. */
@@ -63,10 +61,10 @@ public class PoiDetailTest extends AppTest {
         assertEquals("口味8.6  环境8.2  服务8.4", text(detail, R.id.footer_rating));
         assertEquals("江南小馆", text(detail, R.id.footer_shop_name));
         assertEquals("人均88元/位", text(detail, R.id.price));
-        assertEquals("10:00-22:00", label(detail, R.id.open_time));
-        assertEquals("浦东新区商城路300号1楼", label(detail, R.id.address));
-        assertEquals("陆家嘴", label(detail, R.id.area));
-        assertEquals("地道江南菜。", label(detail, R.id.description));
+        assertEquals("10:00-22:00", text(detail, R.id.open_time));
+        assertEquals("浦东新区商城路300号1楼", text(detail, R.id.address));
+        assertEquals("陆家嘴", text(detail, R.id.area));
+        assertEquals("地道江南菜。", text(detail, R.id.description));
         // categories and dishes: four on the first row, the rest on the second
         assertEquals(4, ((ViewGroup) detail.findViewById(R.id.keywordsContainer)).getChildCount());
         assertEquals("东坡肉", ((TextView) ((ViewGroup) detail.findViewById(R.id.keywordsContainer2)).getChildAt(0)).getText());
@@ -101,7 +99,7 @@ public class PoiDetailTest extends AppTest {
         assertEquals(0f, rating(detail, R.id.header_rating_bar), 0);
         assertEquals("-", text(detail, R.id.price));
         assertEquals("口味-  环境-  服务-", text(detail, R.id.footer_rating));
-        assertEquals("", label(detail, R.id.open_time));
+        assertEquals("", text(detail, R.id.open_time));
         assertEquals(View.GONE, detail.findViewById(R.id.slider).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.title_menu).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.menu_list).getVisibility());

@@ -63,7 +63,7 @@ public class RadarTest extends AppTest {
     /** Waits for a radar answer that replaced the strip's adapter {@code before}. */
     private void awaitRadar(final RecyclerView.Adapter before) {
         waitFor(() -> detail.centerSnapRecyclerView.getAdapter() != null && detail.centerSnapRecyclerView.getAdapter() != before);
-        RoomListTest.idle();
+        idle();
     }
 
     /** The rents of the strip's first rooms, left to right (its blank ends left out). */

@@ -21,10 +21,7 @@ import java.util.concurrent.Callable;
 
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.column;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.host;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.idle;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.pickMenuItem;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.pullToRefresh;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

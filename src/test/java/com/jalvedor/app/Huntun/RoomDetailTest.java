@@ -44,12 +44,6 @@ public class RoomDetailTest extends AppTest {
         return detail;
     }
 
-    static String text(Activity a, int id) {
-        View v = a.findViewById(id);
-        TextView t = v instanceof TextView ? (TextView) v : (TextView) v.findViewById(R.id.thetext);
-        return t.getText().toString();
-    }
-
     @Test
     public void roomDetail() {
         DetailActivity detail = openRoom("R101");
@@ -78,10 +72,10 @@ public class RoomDetailTest extends AppTest {
         // next slide.
         SliderLayout slider = detail.findViewById(R.id.slider);
         for (int i = 0; i < 2; i++) {
-            RoomListTest.idle();
-            ViewPagerEx slides = RoomListTest.find(slider, ViewPagerEx.class);
+            idle();
+            ViewPagerEx slides = find(slider, ViewPagerEx.class);
             shownSlide(slides).performClick();
-            ViewPager viewer = RoomListTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
+            ViewPager viewer = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
             assertEquals(slides.getCurrentItem() % 2, viewer.getCurrentItem());
             ShadowDialog.getLatestDialog().dismiss();
             slider.moveNextPosition(false);

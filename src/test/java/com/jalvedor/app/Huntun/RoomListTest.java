@@ -2,11 +2,8 @@ package com.jalvedor.app.Huntun;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +62,7 @@ public class RoomListTest extends AppTest {
 
         // Pull to refresh loads the list again and keeps the filter.
         ShadowToast.reset();
-        pull();
+        pullToRefresh((ViewGroup) list.findViewById(R.id.swipeRefreshLayout));
         settle();
         assertEquals(Arrays.asList(5200, 4200), prices());
         assertEquals("共2套房源", ShadowToast.getTextOfLatestToast());
@@ -171,24 +167,6 @@ public class RoomListTest extends AppTest {
         throw new AssertionError("no item " + item);
     }
 
-    /** A finger dragging the list down from its top. */
-    private void pull() throws Exception {
-        View target = list.findViewById(R.id.swipeRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = target.getWidth() / 2f;
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 20; y <= 1000; y += 20) {
-            target.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 1000, 0));
-        assertEquals(true, ((SwipeRefreshLayout) target).isRefreshing());
-        // Robolectric plays view animations without calling View.onAnimationEnd, where the
-        // spinner, once in place, has the layout call its refresh listener.
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(((ViewGroup) target).getChildAt(1));
-    }
-
     private List<Integer> prices() {
         List<Integer> out = new ArrayList<>();
         for (String price : rowTexts(list, R.id.item_price)) {
@@ -214,24 +192,5 @@ public class RoomListTest extends AppTest {
             out.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
         }
         return out;
-    }
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

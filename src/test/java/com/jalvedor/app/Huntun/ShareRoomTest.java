@@ -9,7 +9,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-
 import static org.junit.Assert.assertEquals;
 
 /** Job 19: sharing a room. */

@@ -2,11 +2,8 @@ package com.jalvedor.app.Huntun;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +29,6 @@ final class ShopAndPoiScreens {
     /** A plain screen to start the app's list screens from (Util.open*ForCommunityIds needs an activity). */
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -60,44 +52,13 @@ final class ShopAndPoiScreens {
         return texts;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The value part of a LabelText. */
-    static String label(Activity a, int id) {
-        return ((TextView) a.findViewById(id).findViewById(R.id.thetext)).getText().toString();
-    }
-
     /** Opens the popup menu with its button and taps the item at {@code position}. */
     static void pickMenuItem(Activity a, int button, int position) {
         a.findViewById(button).performClick();
-        idle();
+        AppTest.idle();
         ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
-        idle();
-    }
-
-    /**
-     * Pulls the list down far enough to refresh. The widget tells its listener when its spinner's
-     * animation ends, which a draw pass reports; without real graphics (none on Arm) no draw runs,
-     * so the end is reported here as the draw would.
-     */
-    static void pullToRefresh(ViewGroup swipeRefreshLayout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = swipeRefreshLayout.getWidth() / 2f;
-        swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 600, 0));
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        for (int i = 0; i < swipeRefreshLayout.getChildCount(); i++) {
-            if (swipeRefreshLayout.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
-                end.invoke(swipeRefreshLayout.getChildAt(i));
-            }
-        }
+        AppTest.idle();
     }
 
     /** The markers on the map of view {@code mapId}. */
@@ -116,21 +77,5 @@ final class ShopAndPoiScreens {
             titles.add(m.getTitle());
         }
         return titles;
-    }
-
-    /** The first descendant of {@code root} of class {@code cls}, depth first, after skipping {@code skip}. */
-    static <T extends View> T find(View root, Class<T> cls, int[] skip) {
-        if (cls.isInstance(root) && skip[0]-- == 0) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls, skip);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

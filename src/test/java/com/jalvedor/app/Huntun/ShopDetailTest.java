@@ -21,10 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.label;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.later;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.markers;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,12 +57,12 @@ public class ShopDetailTest extends AppTest {
         assertEquals("6000元/月", text(detail, R.id.rent_price));
         assertEquals("更新时间：2018-03-01", text(detail, R.id.update_time));
         assertEquals("地址：浦东新区东昌路50号", text(detail, R.id.address_top));
-        assertEquals("6000元", label(detail, R.id.rent_fee));
-        assertEquals("15平米", label(detail, R.id.area));
-        assertEquals("2万", label(detail, R.id.transfer_fee));
-        assertEquals("3.5米", label(detail, R.id.floor_height));
-        assertEquals("营业中", label(detail, R.id.status));
-        assertEquals("水电齐全", label(detail, R.id.facility));
+        assertEquals("6000元", text(detail, R.id.rent_fee));
+        assertEquals("15平米", text(detail, R.id.area));
+        assertEquals("2万", text(detail, R.id.transfer_fee));
+        assertEquals("3.5米", text(detail, R.id.floor_height));
+        assertEquals("营业中", text(detail, R.id.status));
+        assertEquals("水电齐全", text(detail, R.id.facility));
         assertEquals("临街小铺，适合便利店。", text(detail, R.id.description).trim());
         assertEquals(2, ((SliderLayout) detail.findViewById(R.id.slider)).getPagerIndicator().getChildCount());
         assertEquals("王经理", text(detail, R.id.agent_name));

@@ -20,12 +20,8 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.column;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.find;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.host;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.idle;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.pickMenuItem;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.pullToRefresh;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 20: the shop list of a community's shops (entry 2), its filters, sort orders and refresh. */

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.markers;
-import static com.jalvedor.app.Huntun.ShopAndPoiScreens.text;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
