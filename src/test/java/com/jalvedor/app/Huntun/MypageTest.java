@@ -43,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 25: my page, opened from the AR main screen. */
 public class MypageTest extends AppTest {
 
-    /** WeChat's signing certificate, which the WeChat SDK checks before it hands a request to WeChat. */
     /** Signs in on the login screen and opens my page from the AR main screen, as the world asks for it. */
     static ActivityController<MypageActivity> openMypage() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
