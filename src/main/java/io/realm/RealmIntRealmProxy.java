@@ -17,21 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy of RealmInt in the form of ConditionRealmRealmProxy, holding the static routines that class
- * calls for its RealmInt list. The stand-in Realm stores plain RealmInt objects rather than proxies, so
- * these routines read and write "val" through the model's getter and setter.
+ * The static routines ConditionRealmRealmProxy calls for its RealmInt list. The stand-in Realm
+ * stores plain RealmInt objects rather than proxies, so these routines read and write "val" through
+ * the model's getter and setter.
  */
-public class RealmIntRealmProxy extends RealmInt implements RealmObjectProxy {
-
-    private ProxyState<RealmInt> proxyState;
-
-    RealmIntRealmProxy() {
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        proxyState = new ProxyState<RealmInt>(RealmInt.class, this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setConstructionFinished();
-    }
+public class RealmIntRealmProxy {
 
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.contains("RealmInt")) {
@@ -108,11 +98,11 @@ public class RealmIntRealmProxy extends RealmInt implements RealmObjectProxy {
         return insert(realm, object, cache);
     }
 
-    public static RealmInt createDetachedCopy(RealmInt realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static RealmInt createDetachedCopy(RealmInt realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RealmInt unmanagedObject;
         if (cachedObject != null) {
             if (currentDepth >= cachedObject.minDepth) {
@@ -127,11 +117,6 @@ public class RealmIntRealmProxy extends RealmInt implements RealmObjectProxy {
         }
         unmanagedObject.setVal(realmObject.getVal());
         return unmanagedObject;
-    }
-
-    @Override
-    public ProxyState realmGet$proxyState() {
-        return proxyState;
     }
 
 }

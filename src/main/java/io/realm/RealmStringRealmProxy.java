@@ -17,21 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy of RealmString in the form of ConditionRealmRealmProxy, holding the static routines that class
- * calls for its RealmString list. The stand-in Realm stores plain RealmString objects rather than proxies, so
- * these routines read and write "val" through the model's getter and setter.
+ * The static routines ConditionRealmRealmProxy calls for its RealmString list. The stand-in Realm
+ * stores plain RealmString objects rather than proxies, so these routines read and write "val" through
+ * the model's getter and setter.
  */
-public class RealmStringRealmProxy extends RealmString implements RealmObjectProxy {
-
-    private ProxyState<RealmString> proxyState;
-
-    RealmStringRealmProxy() {
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        proxyState = new ProxyState<RealmString>(RealmString.class, this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setConstructionFinished();
-    }
+public class RealmStringRealmProxy {
 
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         if (!realmSchema.contains("RealmString")) {
@@ -108,11 +98,11 @@ public class RealmStringRealmProxy extends RealmString implements RealmObjectPro
         return insert(realm, object, cache);
     }
 
-    public static RealmString createDetachedCopy(RealmString realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static RealmString createDetachedCopy(RealmString realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RealmString unmanagedObject;
         if (cachedObject != null) {
             if (currentDepth >= cachedObject.minDepth) {
@@ -127,11 +117,6 @@ public class RealmStringRealmProxy extends RealmString implements RealmObjectPro
         }
         unmanagedObject.setVal(realmObject.getVal());
         return unmanagedObject;
-    }
-
-    @Override
-    public ProxyState realmGet$proxyState() {
-        return proxyState;
     }
 
 }
