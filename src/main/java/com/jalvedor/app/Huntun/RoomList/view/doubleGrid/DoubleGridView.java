@@ -2,7 +2,6 @@ package com.jalvedor.app.Huntun.RoomList.view.doubleGrid;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +42,7 @@ public class DoubleGridView extends LinearLayout implements View.OnClickListener
     }
 
     public DoubleGridView(Context context) {
-        this(context, null);
-    }
-
-    public DoubleGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
         inflate(context, R.layout.merge_filter_double_grid, this);
