@@ -29,10 +29,6 @@ public class WXToken {
     @Expose
     private String openid;
 
-    @SerializedName("scope")
-    @Expose
-    private String scope;
-
     @SerializedName("unionid")
     @Expose
     private String unionid;
@@ -58,10 +54,6 @@ public class WXToken {
 
     public String getOpenid() {
         return openid;
-    }
-
-    public String getScope() {
-        return scope;
     }
 
     public String getUnionid() {

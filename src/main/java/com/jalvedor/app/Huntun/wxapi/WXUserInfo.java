@@ -3,8 +3,6 @@ package com.jalvedor.app.Huntun.wxapi;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
@@ -21,34 +19,11 @@ public class WXUserInfo {
     private String nickname;
 
     /**
-     * 1 male, 2 female, 0 unknown.
-     */
-    @SerializedName("sex")
-    @Expose
-    private Integer sex;
-
-    @SerializedName("province")
-    @Expose
-    private String province;
-
-    @SerializedName("city")
-    @Expose
-    private String city;
-
-    @SerializedName("country")
-    @Expose
-    private String country;
-
-    /**
      * Avatar URL.
      */
     @SerializedName("headimgurl")
     @Expose
     private String headimgurl;
-
-    @SerializedName("privilege")
-    @Expose
-    private List<String> privilege = null;
 
     @SerializedName("unionid")
     @Expose
@@ -69,28 +44,8 @@ public class WXUserInfo {
         return nickname;
     }
 
-    public Integer getSex() {
-        return sex;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
     public String getHeadimgurl() {
         return headimgurl;
-    }
-
-    public List<String> getPrivilege() {
-        return privilege;
     }
 
     public String getUnionid() {
