@@ -231,8 +231,7 @@ public class Util {
 
     /**
      * Without CALL_PHONE, this only asks for it with request code 1 and places no call. The answer
-     * arrives in the activity's onRequestPermissionsResult. A null num calls the number kept from
-     * the last call.
+     * arrives in the activity's onRequestPermissionsResult.
      */
     public static void doCall(Activity ctx, String num) {
         // A null number (the call after the permission was granted) keeps the one asked for.
