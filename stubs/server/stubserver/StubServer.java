@@ -54,7 +54,6 @@ public class StubServer implements HttpHandler {
     private final Map<String, Long> accessExpiry = new HashMap<>();
     private final Map<String, JsonObject> refreshTokens = new HashMap<>();
     private final Map<String, JsonObject> wxTokens = new HashMap<>();
-    private int userCounter;
 
     private StubServer(int port, String dataFile) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -63,7 +62,6 @@ public class StubServer implements HttpHandler {
         imgDir = new File(file.getAbsoluteFile().getParentFile(), "img");
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("${base}", baseUrl)).getAsJsonObject();
-        userCounter = data.getAsJsonArray("users").size();
         server.createContext("/", this);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -248,14 +246,16 @@ public class StubServer implements HttpHandler {
     }
 
     private JsonObject newUser(String phone, String password) {
+        JsonArray users = data.getAsJsonArray("users");
+        int number = users.size() + 1;
         JsonObject user = new JsonObject();
-        user.addProperty("user_id", "U" + (++userCounter));
+        user.addProperty("user_id", "U" + number);
         if (phone != null) user.addProperty("phone", phone);
         if (password != null) user.addProperty("password", password);
-        user.addProperty("display_name", phone != null ? phone : "用户" + userCounter);
+        user.addProperty("display_name", phone != null ? phone : "用户" + number);
         user.addProperty("thumbnail", "");
         user.addProperty("scan_count", 0);
-        data.getAsJsonArray("users").add(user);
+        users.add(user);
         return user;
     }
 
@@ -381,6 +381,15 @@ public class StubServer implements HttpHandler {
         return find(data.getAsJsonArray("communities"), "ref_id", refId);
     }
 
+    private JsonObject room(String roomId) {
+        return find(data.getAsJsonArray("rooms"), "room_id", roomId);
+    }
+
+    /** The number of rooms ("2" of the layout "2室1厅1卫"). */
+    private static String roomCount(JsonObject room) {
+        return str(room, "layout").replaceAll("室.*", "");
+    }
+
     /** Items of a community's entry type: its rooms ("1"), shops ("2") or restaurants ("3"). */
     private List<JsonObject> itemsOf(JsonObject community) {
         String entry = str(community, "entry");
@@ -397,6 +406,7 @@ public class StubServer implements HttpHandler {
         int maxDis = body.has("maxDis") ? body.get("maxDis").getAsInt() : Integer.MAX_VALUE;
         List<JsonObject> found = new ArrayList<>();
         int buildings = 0;
+        int nearest = -1;
         for (JsonElement e : data.getAsJsonArray("communities")) {
             JsonObject c = e.getAsJsonObject();
             JsonArray cc = c.getAsJsonArray("center");
@@ -405,10 +415,12 @@ public class StubServer implements HttpHandler {
             JsonObject m = pick(c, "ref_id", "name", "entry", "address", "center");
             m.addProperty("distance", d);
             JsonObject biz = c.getAsJsonObject("biz_ext").deepCopy();
+            biz.add("address", c.get("address"));
             int count = itemsOf(c).size();
             biz.addProperty("room_count", count);
             m.add("biz_ext", biz);
             buildings += count;
+            if (nearest < 0 || d < nearest) nearest = d;
             found.add(m);
         }
         if (body.has("type") && body.get("type").getAsInt() == 1) {
@@ -420,11 +432,6 @@ public class StubServer implements HttpHandler {
             });
         }
         JsonObject o = new JsonObject();
-        int nearest = -1;
-        for (JsonObject m : found) {
-            int d = m.get("distance").getAsInt();
-            if (nearest < 0 || d < nearest) nearest = d;
-        }
         o.addProperty("nearest_mansion_distance", nearest);
         o.addProperty("mansion_count", found.size());
         o.addProperty("building_count", buildings);
@@ -459,7 +466,7 @@ public class StubServer implements HttpHandler {
     }
 
     private Reply roomDetail(JsonObject body) {
-        JsonObject room = find(data.getAsJsonArray("rooms"), "room_id", str(body, "room_id"));
+        JsonObject room = room(str(body, "room_id"));
         if (room == null) return error(404, "invalid_room", "房源不存在");
         JsonObject c = community(str(room, "mansion_id"));
         JsonObject r = pick(room, "room_id", "mansion_id", "title", "tags", "layout", "direction", "decoration", "area",
@@ -468,7 +475,7 @@ public class StubServer implements HttpHandler {
         r.addProperty("rent_price", String.valueOf(room.get("rent_price").getAsInt()));
         r.addProperty("floor", String.valueOf(room.get("floor").getAsInt()));
         r.addProperty("total_floor", String.valueOf(room.get("total_floor").getAsInt()));
-        r.addProperty("room_count", str(room, "layout").replaceAll("室.*", ""));
+        r.addProperty("room_count", roomCount(room));
         r.add("center", c.get("center"));
         r.add("address", c.get("address"));
         r.add("mansion_name", c.get("name"));
@@ -534,19 +541,19 @@ public class StubServer implements HttpHandler {
     }
 
     private Reply roomRadar(JsonObject body) {
-        JsonObject room = find(data.getAsJsonArray("rooms"), "room_id", str(body, "room_id"));
+        JsonObject room = room(str(body, "room_id"));
         if (room == null) return error(404, "invalid_room", "房源不存在");
         JsonArray cc = community(str(room, "mansion_id")).getAsJsonArray("center");
         // type (the spinner's position) 0: the same community, 1: the same number of rooms, 2: within 3 km
         int type = body.has("type") ? body.get("type").getAsInt() : 2;
-        String rooms = str(room, "layout").replaceAll("室.*", "");
+        String rooms = roomCount(room);
         final List<JsonObject> set = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("rooms")) {
             JsonObject o = e.getAsJsonObject();
             JsonArray oc = community(str(o, "mansion_id")).getAsJsonArray("center");
             int d = distance(cc.get(1).getAsDouble(), cc.get(0).getAsDouble(), oc.get(1).getAsDouble(), oc.get(0).getAsDouble());
             boolean in = type == 0 ? str(o, "mansion_id").equals(str(room, "mansion_id"))
-                    : type == 1 ? str(o, "layout").replaceAll("室.*", "").equals(rooms) : d <= 3000;
+                    : type == 1 ? roomCount(o).equals(rooms) : d <= 3000;
             if (in) set.add(o);
         }
         List<JsonObject> others = new ArrayList<>(set);
@@ -593,7 +600,7 @@ public class StubServer implements HttpHandler {
     private Reply virtualNumber(JsonObject body, String auth) {
         JsonObject user = bearerUser(auth);
         if (user == null) return error(401, "invalid_token", "需要登录");
-        JsonObject room = find(data.getAsJsonArray("rooms"), "room_id", str(body, "room_id"));
+        JsonObject room = room(str(body, "room_id"));
         if (room == null) return error(404, "invalid_room", "房源不存在");
         String agentPhone = str(agent(room), "agent_man_phone");
         String userPhone = str(user, "phone");
