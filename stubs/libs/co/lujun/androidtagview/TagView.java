@@ -1,5 +1,5 @@
 // Stand-in for AndroidTagView 1.1.x TagView: one tag, its text on a rounded background, with settable
-// background and text colours; taps go to TagView.OnTagClickListener.
+// background and text colours. TagContainerLayout reports taps on its tags to a TagView.OnTagClickListener.
 package co.lujun.androidtagview;
 
 import android.content.Context;

@@ -1,18 +1,10 @@
-// Stand-in for Baidu Location SDK's BDLocation: one location fix.
+// Stand-in for Baidu Location SDK's BDLocation: one location fix (the stand-in's fixes have no altitude).
 package com.baidu.location;
 
 public class BDLocation {
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeNetWorkLocation = 161;
-
     private double latitude;
     private double longitude;
-    private double altitude;
-    private boolean hasAltitude;
     private float radius;
-    private int locType;
-    private String coorType;
-    private String time;
 
     public double getLatitude() {
         return latitude;
@@ -31,16 +23,11 @@ public class BDLocation {
     }
 
     public double getAltitude() {
-        return altitude;
-    }
-
-    public void setAltitude(double altitude) {
-        this.altitude = altitude;
-        hasAltitude = true;
+        return 0;
     }
 
     public boolean hasAltitude() {
-        return hasAltitude;
+        return false;
     }
 
     /**
@@ -52,29 +39,5 @@ public class BDLocation {
 
     public void setRadius(float radius) {
         this.radius = radius;
-    }
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

@@ -7,11 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class LocationClient {
     private static final float ACCURACY_METRES = 10f;
@@ -50,16 +47,8 @@ public class LocationClient {
         this.option = option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
-    }
-
-    public void unRegisterLocationListener(BDLocationListener listener) {
-        listeners.remove(listener);
     }
 
     public void start() {
@@ -101,9 +90,6 @@ public class LocationClient {
         location.setLatitude(Double.parseDouble(latLng[0].trim()));
         location.setLongitude(Double.parseDouble(latLng[1].trim()));
         location.setRadius(ACCURACY_METRES);
-        location.setLocType(BDLocation.TypeGpsLocation);
-        location.setCoorType(option.getCoorType());
-        location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         return location;
     }
 }

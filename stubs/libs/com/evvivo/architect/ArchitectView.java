@@ -41,7 +41,6 @@ public class ArchitectView extends View {
     }
 
     public interface CaptureScreenCallback {
-        int CAPTURE_MODE_CAM = 0;
         int CAPTURE_MODE_CAM_AND_WEBVIEW = 1;
 
         void onScreenCaptured(Bitmap screenCapture);
@@ -50,7 +49,6 @@ public class ArchitectView extends View {
     private ArchitectStartupConfiguration startupConfiguration;
     private CameraLifecycleListener cameraLifecycleListener;
     private String worldPath;
-    private float cullingDistance = 50000f;
     private final List<String> javascriptCalls = new ArrayList<>();
     private Location location;
     private final List<ArchitectWorldLoadedListener> worldLoadedListeners = new ArrayList<>();
@@ -111,7 +109,6 @@ public class ArchitectView extends View {
     }
 
     public void setCullingDistance(float cullingDistance) {
-        this.cullingDistance = cullingDistance;
     }
 
     public void callJavascript(String script) {
@@ -147,10 +144,6 @@ public class ArchitectView extends View {
 
     public void addArchitectJavaScriptInterfaceListener(ArchitectJavaScriptInterfaceListener listener) {
         javaScriptInterfaceListeners.add(listener);
-    }
-
-    public void removeArchitectJavaScriptInterfaceListener(ArchitectJavaScriptInterfaceListener listener) {
-        javaScriptInterfaceListeners.remove(listener);
     }
 
     /**
@@ -219,10 +212,6 @@ public class ArchitectView extends View {
 
     public String getWorldPath() {
         return worldPath;
-    }
-
-    public float getCullingDistance() {
-        return cullingDistance;
     }
 
     public List<String> getJavascriptCalls() {

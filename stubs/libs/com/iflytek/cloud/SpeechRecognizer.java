@@ -8,9 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +15,6 @@ import org.json.JSONObject;
 public class SpeechRecognizer {
     private static String[] suppliedWords;
 
-    private final Map<String, String> parameters = new HashMap<>();
     private RecognizerListener listener;
     private String[] words;
 
@@ -56,21 +52,10 @@ public class SpeechRecognizer {
     }
 
     /**
-     * A null value removes the parameter; "params" with null clears them all.
+     * Accepted and ignored: there is no engine to tune.
      */
     public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            parameters.clear();
-        } else if (value == null) {
-            parameters.remove(key);
-        } else {
-            parameters.put(key, value);
-        }
         return true;
-    }
-
-    public String getParameter(String key) {
-        return parameters.get(key);
     }
 
     public int startListening(RecognizerListener listener) {
@@ -96,10 +81,6 @@ public class SpeechRecognizer {
 
     public void cancel() {
         listener = null;
-    }
-
-    public boolean isListening() {
-        return listener != null;
     }
 
     public boolean destroy() {

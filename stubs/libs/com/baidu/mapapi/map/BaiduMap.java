@@ -32,7 +32,6 @@ public class BaiduMap {
     // The SDK opens on Beijing at zoom 12.
     private MapStatus mapStatus = new MapStatus(new LatLng(39.914935, 116.403119), 12, 0, 0);
     private boolean loaded;
-    private boolean myLocationEnabled;
     private MyLocationData myLocationData;
     private InfoWindow infoWindow;
     private OnMapLoadedCallback onMapLoadedCallback;
@@ -94,11 +93,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {

@@ -1,22 +1,15 @@
-// Stand-in for Baidu Map SDK's BitmapDescriptor: a marker image, as a resource id or as a bitmap.
+// Stand-in for Baidu Map SDK's BitmapDescriptor: a marker image, as its resource id (0 for one made from a view,
+// which the stand-in map does not draw).
 package com.baidu.mapapi.map;
-
-import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
     private final int resourceId;
-    private final Bitmap bitmap;
 
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
+    BitmapDescriptor(int resourceId) {
         this.resourceId = resourceId;
-        this.bitmap = bitmap;
     }
 
     public int getResourceId() {
         return resourceId;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's CircleOptions.
+// Stand-in for Baidu Map SDK's CircleOptions: the fill colour and the stroke are accepted and ignored.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,8 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public final class CircleOptions extends OverlayOptions {
     private LatLng center;
     private int radius;
-    private int fillColor;
-    private Stroke stroke;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -20,17 +18,15 @@ public final class CircleOptions extends OverlayOptions {
     }
 
     public CircleOptions fillColor(int fillColor) {
-        this.fillColor = fillColor;
         return this;
     }
 
     public CircleOptions stroke(Stroke stroke) {
-        this.stroke = stroke;
         return this;
     }
 
     @Override
     Overlay createOverlay() {
-        return new Circle(center, radius, fillColor, stroke);
+        return new Circle(center, radius);
     }
 }

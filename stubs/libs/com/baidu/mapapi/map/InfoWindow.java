@@ -1,4 +1,5 @@
-// Stand-in for Baidu Map SDK's InfoWindow: a popup image at a map position.
+// Stand-in for Baidu Map SDK's InfoWindow: a popup at a map position, and its click listener (the stand-in
+// map draws no popup image).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,27 +9,15 @@ public class InfoWindow {
         void onInfoWindowClick();
     }
 
-    private final BitmapDescriptor bitmapDescriptor;
     private final LatLng position;
-    private final int yOffset;
     final OnInfoWindowClickListener listener;
 
     public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
-        this.bitmapDescriptor = bitmapDescriptor;
         this.position = position;
-        this.yOffset = yOffset;
         this.listener = listener;
-    }
-
-    public BitmapDescriptor getBitmapDescriptor() {
-        return bitmapDescriptor;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 }

@@ -10,16 +10,12 @@ public final class Marker extends Overlay {
     private final BitmapDescriptor icon;
     private final Bundle extraInfo;
     private final String title;
-    private final int zIndex;
-    private final boolean draggable;
 
-    Marker(LatLng position, BitmapDescriptor icon, Bundle extraInfo, String title, int zIndex, boolean draggable) {
+    Marker(LatLng position, BitmapDescriptor icon, Bundle extraInfo, String title) {
         this.position = position;
         this.icon = icon;
         this.extraInfo = extraInfo;
         this.title = title;
-        this.zIndex = zIndex;
-        this.draggable = draggable;
     }
 
     public LatLng getPosition() {
@@ -38,11 +34,4 @@ public final class Marker extends Overlay {
         return title;
     }
 
-    public int getZIndex() {
-        return zIndex;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
 }

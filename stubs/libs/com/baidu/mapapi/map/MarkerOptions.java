@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's MarkerOptions.
+// Stand-in for Baidu Map SDK's MarkerOptions: the z-index and draggable are accepted and ignored.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -10,8 +10,6 @@ public final class MarkerOptions extends OverlayOptions {
     private BitmapDescriptor icon;
     private Bundle extraInfo;
     private String title;
-    private int zIndex;
-    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -34,17 +32,15 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     @Override
     Overlay createOverlay() {
-        return new Marker(position, icon, extraInfo, title, zIndex, draggable);
+        return new Marker(position, icon, extraInfo, title);
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in for Baidu Map SDK's UiSettings: the gesture switches the app sets.
+// Stand-in for Baidu Map SDK's UiSettings: the gesture switch the app sets; the stand-in map takes no gestures.
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-    private boolean overlookingGesturesEnabled = true;
-
     public void setOverlookingGesturesEnabled(boolean enabled) {
-        overlookingGesturesEnabled = enabled;
-    }
-
-    public boolean isOverlookingGesturesEnabled() {
-        return overlookingGesturesEnabled;
     }
 }

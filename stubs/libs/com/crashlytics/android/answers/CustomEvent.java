@@ -22,10 +22,6 @@ public class CustomEvent {
         return this;
     }
 
-    public String getEventName() {
-        return eventName;
-    }
-
     public Map<String, Object> getCustomAttributes() {
         return customAttributes;
     }

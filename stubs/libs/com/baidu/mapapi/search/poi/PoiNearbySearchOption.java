@@ -1,11 +1,11 @@
-// Stand-in for Baidu Map SDK's PoiNearbySearchOption: keyword, centre, radius and page of a nearby search.
+// Stand-in for Baidu Map SDK's PoiNearbySearchOption: keyword, centre, radius and page of a nearby
+// search; the sort type is accepted and ignored (the stub server sorts by distance).
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class PoiNearbySearchOption {
     String keyword;
-    PoiSortType sortType = PoiSortType.comprehensive;
     LatLng location;
     int radius;
     int pageNum;
@@ -17,7 +17,6 @@ public class PoiNearbySearchOption {
     }
 
     public PoiNearbySearchOption sortType(PoiSortType sortType) {
-        this.sortType = sortType;
         return this;
     }
 

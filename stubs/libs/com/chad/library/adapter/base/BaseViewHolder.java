@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder: a ViewHolder that finds (and caches)
-// the row's child views by id and sets their text, image and colours.
+// the row's child views by id and sets their text, image and background colour.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -28,12 +28,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
-        return this;
-    }
-
-    public BaseViewHolder setTextColor(int viewId, int textColor) {
-        TextView view = getView(viewId);
-        view.setTextColor(textColor);
         return this;
     }
 

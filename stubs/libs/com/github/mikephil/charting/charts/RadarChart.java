@@ -116,18 +116,13 @@ public class RadarChart extends View {
                 || x < 0 || x >= data.getDataSets().get(dataSetIndex).getEntryCount()) {
             highlightValue(null);
         } else {
-            RadarEntry e = data.getDataSets().get(dataSetIndex).getEntryForIndex((int) x);
-            highlightValue(new Highlight(x, e.getY(), dataSetIndex));
+            highlightValue(new Highlight(x, dataSetIndex));
         }
     }
 
     public void highlightValue(Highlight highlight) {
         this.highlighted = highlight;
         invalidate();
-    }
-
-    public Highlight getHighlighted() {
-        return highlighted;
     }
 
     private int spokeCount() {

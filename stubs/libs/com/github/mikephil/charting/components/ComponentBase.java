@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.0.x ComponentBase: on/off, text style (size in dp) and offsets of a chart
-// part. The plain renderer does not use the offsets.
+// part. The plain renderer ignores the offsets.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -7,8 +7,6 @@ import android.graphics.Typeface;
 
 public abstract class ComponentBase {
     protected boolean enabled = true;
-    protected float xOffset = 5f;
-    protected float yOffset = 5f;
     protected Typeface typeface;
     protected float textSize = 10f;
     protected int textColor = Color.BLACK;
@@ -22,11 +20,9 @@ public abstract class ComponentBase {
     }
 
     public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
     }
 
     public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
     }
 
     public Typeface getTypeface() {

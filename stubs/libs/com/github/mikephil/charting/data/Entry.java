@@ -1,18 +1,13 @@
-// Stand-in for MPAndroidChart 3.0.x Entry: an x/y value with an attached data object.
+// Stand-in for MPAndroidChart 3.0.x Entry: a y value with an attached data object (on a radar chart the x
+// of an entry is its index in the set).
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private final float x;
     private final float y;
     private Object data;
 
-    public Entry(float x, float y) {
-        this.x = x;
+    public Entry(float y) {
         this.y = y;
-    }
-
-    public float getX() {
-        return x;
     }
 
     public float getY() {

@@ -4,10 +4,6 @@ package com.github.mikephil.charting.data;
 
 public class RadarEntry extends Entry {
     public RadarEntry(float value) {
-        super(0f, value);
-    }
-
-    public float getValue() {
-        return getY();
+        super(value);
     }
 }
