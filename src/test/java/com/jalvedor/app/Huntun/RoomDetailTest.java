@@ -71,6 +71,8 @@ public class RoomDetailTest extends AppTest {
         // A tap on the slide shown opens the full-screen viewer at that photo; so does one on the
         // next slide.
         SliderLayout slider = detail.findViewById(R.id.slider);
+        // The slider's own timer would move it on between the look and the tap.
+        slider.stopAutoCycle();
         for (int i = 0; i < 2; i++) {
             idle();
             ViewPagerEx slides = find(slider, ViewPagerEx.class);
