@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,11 +109,15 @@ public class RoomDetailTest extends AppTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_room), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The slide of the slider's current page, once laid out. */
     private static View shownSlide(ViewPagerEx slides) {
-        for (int i = 0; i < slides.getChildCount(); i++) {
-            if (slides.getChildAt(i).getLeft() == slides.getScrollX()) {
-                return slides.getChildAt(i);
+        for (int frame = 0; frame < 100; frame++) {
+            for (int i = 0; i < slides.getChildCount(); i++) {
+                if (slides.getChildAt(i).getLeft() == slides.getCurrentItem() * slides.getWidth()) {
+                    return slides.getChildAt(i);
+                }
             }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         throw new AssertionError("no slide shown");
     }
