@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.daimajia.slider.library.SliderLayout;
-import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.jalvedor.app.Huntun.Detail.DetailActivity;
 import com.jalvedor.app.Huntun.Detail.SurroundingsActivity;
 
@@ -25,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,10 +73,10 @@ public class RoomDetailTest extends AppTest {
         slider.stopAutoCycle();
         for (int i = 0; i < 2; i++) {
             idle();
-            ViewPagerEx slides = find(slider, ViewPagerEx.class);
-            shownSlide(slides).performClick();
+            int shown = slider.getCurrentPosition();
+            slider.getCurrentSlider().getView().performClick();
             ViewPager viewer = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewPager.class);
-            assertEquals(slides.getCurrentItem() % 2, viewer.getCurrentItem());
+            assertEquals(shown, viewer.getCurrentItem());
             ShadowDialog.getLatestDialog().dismiss();
             slider.moveNextPosition(false);
         }
@@ -107,19 +103,6 @@ public class RoomDetailTest extends AppTest {
         final DetailActivity unknown = launch(DetailActivity.class, new Intent().putExtra("room_id", "R999"));
         waitFor(() -> unknown.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_room), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The slide of the slider's current page, once laid out. */
-    private static View shownSlide(ViewPagerEx slides) {
-        for (int frame = 0; frame < 100; frame++) {
-            for (int i = 0; i < slides.getChildCount(); i++) {
-                if (slides.getChildAt(i).getLeft() == slides.getCurrentItem() * slides.getWidth()) {
-                    return slides.getChildAt(i);
-                }
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        throw new AssertionError("no slide shown");
     }
 
     private static int icon(Activity a, int id) {
