@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.RuntimeEnvironment;
@@ -34,19 +36,24 @@ public class StartApp extends AppTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
-        @SuppressWarnings("unchecked")
-        Activity activity = launch((Class<? extends Activity>) Class.forName(main.getComponent().getClassName()), main);
-        System.out.println("on screen: " + activity.getClass().getName());
+        ActivityController<? extends Activity> screen = show(main);
+        Activity activity = screen.get();
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 5) * 1000;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                activity = launch(cls, next);
-                System.out.println("on screen: " + activity.getClass().getName());
+                // As on a device, the activity that is covered is paused and stopped, and destroyed
+                // when it has finished.
+                screen.pause();
+                ActivityController<? extends Activity> covered = screen;
+                screen = show(next);
+                activity = screen.get();
+                covered.stop();
+                if (covered.get().isFinishing()) {
+                    covered.destroy();
+                }
             }
         }
         View root = activity.getWindow().getDecorView();
@@ -56,5 +63,13 @@ public class StartApp extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/screen.png");
+    }
+
+    private static ActivityController<? extends Activity> show(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        System.out.println("on screen: " + cls.getName());
+        return controller;
     }
 }
