@@ -1,7 +1,5 @@
 package com.jalvedor.app.Huntun;
 
-import android.app.Activity;
-
 import com.crashlytics.android.Crashlytics;
 import com.iflytek.cloud.SpeechUtility;
 import com.jalvedor.app.Huntun.SplashScreen.SplashScreen;
@@ -14,6 +12,7 @@ import io.fabric.sdk.android.Kit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +30,9 @@ public class LaunchTest extends AppTest {
         assertTrue(crashlytics);
         assertNotNull(NeoXApplication.api);
 
-        Activity splash = launch(SplashScreen.class);
+        SplashScreen splash = launch(SplashScreen.class);
+        // the splash draws the whole screen itself, with no action bar
+        assertNull(splash.getSupportActionBar());
         assertTrue(follow(splash) instanceof WalkThroughActivity);
     }
 }

@@ -42,6 +42,9 @@ public class SettingsTest extends AppTest {
         MypageActivity mypage = MypageTest.openMypage().get();
         mypage.findViewById(R.id.user_setting).performClick();
         MySettingsActivity settings = (MySettingsActivity) follow(mypage);
+        // both draw their own title bar, with no action bar above it
+        assertNull(mypage.getSupportActionBar());
+        assertNull(settings.getSupportActionBar());
         assertEquals(settings.getString(R.string.settings), ((TextView) settings.findViewById(R.id.mp_setting_title)).getText());
         ListView list = settings.findViewById(R.id.mp_setting_listview);
         assertEquals(8, list.getAdapter().getCount());

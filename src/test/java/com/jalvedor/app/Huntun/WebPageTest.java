@@ -30,6 +30,7 @@ public class WebPageTest extends AppTest {
     public void loadsThePageSharesTheListAndGoesBack() throws Exception {
         installWeChat();
         OtherWebviewActivity page = openPage(4);
+        assertNull(page.getSupportActionBar());
         WebView webView = page.findViewById(R.id.other_webView);
         ShadowWebView web = shadowOf(webView);
         assertEquals("https://docs.app.example/m/contact", web.getLastLoadedUrl());
