@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.column;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.markers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Job 23: a restaurant's POI detail from the place and review answers. */
 public class PoiDetailTest extends AppTest {
@@ -88,11 +89,23 @@ public class PoiDetailTest extends AppTest {
         assertEquals(server.getBaseUrl() + "page/review/P101", review.getStringExtra("url"));
     }
 
-    /** A place without rating, price, ratings by aspect, hours, photos or menu shows the fallbacks. */
+    private static Activity open(String id) {
+        return loaded(launch(POIDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), POIDetailActivity.class).putExtra("id", id)));
+    }
+
+    /**
+     * A place without rating, price, ratings by aspect, hours, photos, menu or phone shows the
+     * fallbacks, and no call, even after another place was called.
+     */
     @Test
-    public void aPlaceWithoutRatingsPriceOrMenuShowsTheFallbacks() {
-        Activity detail = loaded(launch(POIDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), POIDetailActivity.class).putExtra("id", "P103")));
+    public void aPlaceWithoutRatingsPriceMenuOrPhoneShowsTheFallbacks() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity called = open("P102");
+        called.findViewById(R.id.call_agent).performClick();
+        assertEquals("tel:021-58880002", Shadows.shadowOf(called).getNextStartedActivity().getDataString());
+
+        Activity detail = open("P103");
 
         assertEquals("街角咖啡", text(detail, R.id.room_title));
         assertEquals(detail.getString(R.string.poi_no_rating), text(detail, R.id.header_rating));
@@ -104,5 +117,8 @@ public class PoiDetailTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.title_menu).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.menu_list).getVisibility());
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.keywordsContainer)).getChildCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.call_agent).getVisibility());
+        detail.findViewById(R.id.call_agent).performClick();
+        assertNull(Shadows.shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -3,6 +3,7 @@ package com.jalvedor.app.Huntun.Detail;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
@@ -239,7 +240,13 @@ public class POIDetailActivity extends BaseActivity implements BaseSliderView.On
                 .position(position)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_anno_s3x)));
 
-        // Attached only once data exists, so the call button does nothing before loading ends.
+        // Attached only once data exists, so the call button does nothing before loading ends. A
+        // place without a phone number has no call button (Util.doCall would dial the number kept
+        // from an earlier call).
+        if (TextUtils.isEmpty(detailData.getTel())) {
+            callAgent.setVisibility(View.GONE);
+            return;
+        }
         callAgent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
