@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -28,13 +28,18 @@ public class AnalyticsTest extends AppTest {
         List<String> umeng = MobclickAgent.getRecords();
         umeng = umeng.subList(umengBefore, umeng.size());
         assertTrue(umeng.toString(), umeng.containsAll(java.util.Arrays.asList("onResume " + LoginActivity.class.getName(),
-                "onEvent Login login", "onResume " + ARCamActivity.class.getName(), "onResume " + MypageActivity.class.getName())));
-        assertEquals(umeng.subList(umeng.size() - 2, umeng.size()).toString(),
-                "[onEvent Profile edit, onPause " + MypageActivity.class.getName() + "]");
+                "onEvent Login login", "onResume " + ARCamActivity.class.getName(), "onResume " + MypageActivity.class.getName(),
+                "onPageStart MypageActivity")));
+        assertEquals(umeng.subList(umeng.size() - 3, umeng.size()).toString(),
+                "[onEvent Profile edit, onPause " + MypageActivity.class.getName() + ", onPageEnd MypageActivity]");
 
-        List<CustomEvent> answers = Answers.getLoggedEvents();
-        answers = answers.subList(answersBefore, answers.size());
-        assertEquals("[Login {Action=login}, Profile {Action=edit}]", answers.toString());
-        assertEquals(Collections.singletonMap("Action", "edit"), answers.get(1).getCustomAttributes());
+        List<CustomEvent> events = Answers.getLoggedEvents();
+        List<String> answers = new ArrayList<>();
+        for (CustomEvent event : events.subList(answersBefore, events.size())) {
+            // a screen visit's time varies; the name of its attribute tells begin from end
+            answers.add(event.toString().replaceAll("Time=\\d+", "Time"));
+        }
+        assertEquals("[LoginActivity {StartTime}, Login {Action=login}, ARCamActivity {StartTime}, MypageActivity {StartTime}, "
+                + "Profile {Action=edit}, MypageActivity {EndTime}]", answers.toString());
     }
 }
