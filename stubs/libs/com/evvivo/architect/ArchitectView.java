@@ -1,6 +1,7 @@
 // Stand-in for the Evvivo AR SDK's ArchitectView: no camera, renderer or JavaScript engine. It keeps what the
-// app hands it (startup configuration, world path, scripts, location) and calls the app's listeners. No licence
-// key is valid to it, so like the SDK's trial mode it runs and draws an "unlicensed" watermark.
+// app hands it (startup configuration, world path, scripts, location) and calls the app's listeners: the world
+// counts as loaded when its file is in the app's assets, as failed when it is not; its script is not run. No
+// licence key is valid to it, so like the SDK's trial mode it runs and draws an "unlicensed" watermark.
 package com.evvivo.architect;
 
 import android.content.Context;
@@ -94,15 +95,26 @@ public class ArchitectView extends View {
     }
 
     /**
-     * Keeps the world path and tells the world-loaded listeners once the main thread comes round.
+     * Keeps the world path and, once the main thread comes round, tells the world-loaded listeners
+     * whether the app's assets hold the world.
      */
     public void load(final String worldPath) throws IOException {
         this.worldPath = worldPath;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                String failure = null;
+                try {
+                    getContext().getAssets().open(worldPath).close();
+                } catch (IOException e) {
+                    failure = "world not found: " + worldPath;
+                }
                 for (ArchitectWorldLoadedListener listener : new ArrayList<>(worldLoadedListeners)) {
-                    listener.worldWasLoaded(worldPath);
+                    if (failure == null) {
+                        listener.worldWasLoaded(worldPath);
+                    } else {
+                        listener.worldLoadFailed(-1, failure, worldPath);
+                    }
                 }
             }
         });

@@ -36,15 +36,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * AR main screen. The world sends JSON objects whose "action" field is one of:
+ * AR main screen. The world, assets/world/index.html, sends JSON objects whose "action" field is
+ * one of:
  * <ul>
  * <li>"showCommunities" with "data", the array of scanned communities: shows them in a
  * CommunityPanel (a new array replaces the panel);</li>
- * <li>"dismissCommunities": removes that panel;</li>
  * <li>"showTextSearch", optionally with "text" to prefill the box: shows a TextSearchPanel;</li>
  * <li>"dismissTextSearch": removes it (the panel asks for this through Utils.dismissTextSearch());</li>
  * <li>"showVoiceSearch": shows a VoiceSearchPanel;</li>
- * <li>"dismissVoiceSearch": removes it (Utils.dismissVoiceSearch());</li>
+ * <li>"dismissVoiceSearch": removes it (Utils.dismissVoiceSearch(), and the world once a search it
+ * asked for is over);</li>
  * <li>"takePhoto": draws the camera view into a photo and starts the sticker, share and save flow;</li>
  * <li>"openMypage": opens MypageActivity;</li>
  * <li>"openMap": opens MapActivity.</li>
@@ -204,10 +205,6 @@ public class ARCamActivity extends AbstractArchitectCamActivity {
                     communityPanel = new CommunityPanel(this);
                     showPanel(communityPanel, ViewGroup.LayoutParams.WRAP_CONTENT);
                     communityPanel.setData(communities);
-                    break;
-                case "dismissCommunities":
-                    removePanel(communityPanel);
-                    communityPanel = null;
                     break;
                 case "showTextSearch":
                     removePanel(textSearchPanel);

@@ -8,12 +8,21 @@ import android.widget.ImageView;
 
 import com.evvivo.architect.ArchitectView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Scanner;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class ArMainScreenTest extends ArTestBase {
 
     @Test
-    public void signInOpensTheWorldFedWithFixesAndTheTutorialOnce() {
+    public void signInOpensTheWorldFedWithFixesAndTheTutorialOnce() throws Exception {
         Activity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_phone)).setText("13912345678");
         ((EditText) login.findViewById(R.id.login_password)).setText("secret123");
@@ -35,6 +44,12 @@ public class ArMainScreenTest extends ArTestBase {
         assertFalse(view.isLicensed());
         assertEquals("world/index.html", view.getWorldPath());
         assertEquals(Arrays.asList("World.product_line = 'huntun';", "World.env = 'prod';"), view.getJavascriptCalls());
+        // the world is in the app's assets; a world that is not shows its failure
+        idle(0);
+        assertTrue(logged("world loaded: world/index.html"));
+        view.load("world/absent.html");
+        idle(0);
+        assertEquals("world not found: world/absent.html", ShadowToast.getTextOfLatestToast());
         Location fix = waitFor(new Callable<Location>() {
             @Override
             public Location call() {
@@ -57,5 +72,30 @@ public class ArMainScreenTest extends ArTestBase {
 
         launch(ARCamActivity.class);
         assertEquals(5, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Every action that the world's file sends is one that the screen handles. */
+    @Test
+    public void theScreenHandlesEveryActionTheWorldSends() throws Exception {
+        openAr();
+        String world = new Scanner(ar.getAssets().open(ar.getARchitectWorldPath()), "UTF-8").useDelimiter("\\A").next();
+        Matcher sent = Pattern.compile("send\\('(\\w+)'").matcher(world);
+        Set<String> actions = new TreeSet<>();
+        while (sent.find()) {
+            actions.add(sent.group(1));
+            world(new JSONObject().put("action", sent.group(1)).put("data", new JSONArray()).toString());
+        }
+        assertEquals("[dismissTextSearch, dismissVoiceSearch, openMap, openMypage, showCommunities, showTextSearch, "
+                + "showVoiceSearch, takePhoto]", actions.toString());
+        assertFalse(logged("unknown action"));
+    }
+
+    private static boolean logged(String start) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ARCamActivity")) {
+            if (item.msg.startsWith(start)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -151,8 +151,5 @@ public class CommunitiesTest extends ArTestBase {
         press(R.id.btn_next);
         tap(panels().findViewById(R.id.check_all_room));
         assertEquals("扫到的4家饭店", opened().getStringExtra("key"));
-
-        world("{\"action\":\"dismissCommunities\"}");
-        assertEquals(0, panels().getChildCount());
     }
 }
