@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,12 +55,13 @@ public class MapActivity extends BaseActivity {
     private BaiduMap mBaiduMap;
     private ImageView btnMyLocation;
     private LocationClient mLocationClient;
+    private Subscription surroundSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Other code reaches the current map screen through this static field, so it is replaced
-        // on every creation.
+        // on every creation and cleared when this screen is destroyed.
         Util.currentMapActivity = this;
         // The map SDK has to be initialized before the layout holding the MapView is inflated.
         SDKInitializer.initialize(getApplicationContext());
@@ -231,6 +233,9 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (Util.currentMapActivity == this) Util.currentMapActivity = null;
+        mLocationClient.stop();
+        if (surroundSubscription != null) surroundSubscription.unsubscribe();
         // The MapView follows the activity lifecycle, so each callback is passed on to it.
         mMapView.onDestroy();
     }
@@ -307,7 +312,7 @@ public class MapActivity extends BaseActivity {
             // The visible loading bar marks a request in flight. Calls made while it is showing
             // are dropped, not queued.
             loadingBar.setVisibility(View.VISIBLE);
-            ServiceGenerator.createService(RoomService.class)
+            surroundSubscription = ServiceGenerator.createService(RoomService.class)
                     .getMansionCoordinates(
                             new RequestSurround(
                                     coord,
@@ -328,7 +333,7 @@ public class MapActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("addMarkers-ERROR", e.getLocalizedMessage());
+                            Log.e("addMarkers-ERROR", String.valueOf(e.getLocalizedMessage()));
                             loadingBar.setVisibility(View.INVISIBLE);
                         }
 

@@ -32,6 +32,9 @@ public class CategoriesPanelTest extends ArTestBase {
         openAr();
         list = ar.findViewById(R.id.ar_recycler_view);
         assertEquals(-100, top());
+        // the back button collapses the panel even before the list was ever touched
+        ar.findViewById(R.id.ar_nav_back).performClick();
+        assertEquals(-100, top());
         expand();
 
         int before = scriptCount();

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jalvedor.app.Huntun.ARDialogs.CommunityPanel;
+import com.jalvedor.app.Huntun.Models.Community;
 import com.jalvedor.app.Huntun.ResturantList.ResturantListActivity;
 import com.jalvedor.app.Huntun.RoomList.RoomListActivity;
 import com.jalvedor.app.Huntun.ShopList.ShopListActivity;
@@ -118,6 +121,17 @@ public class CommunitiesTest extends ArTestBase {
         assertEquals(RoomListActivity.class.getName(), every.getComponent().getClassName());
         assertArrayEquals(new String[]{"M001", "M002", "M003", "M004", "M005"}, every.getStringArrayExtra("community_ids"));
         assertEquals("扫到的13个房源", every.getStringExtra("key"));
+
+        // a new scan given to the same panel starts again at its first card, with its own type
+        find(panels(), CommunityPanel.class).setData(new Gson().fromJson(
+                "[{\"ref_id\":\"S009\",\"name\":\"新街\",\"entry\":\"2\",\"distance\":50,\"biz_ext\":{\"room_count\":2}}]", Community[].class));
+        idle(0);
+        assertEquals(View.INVISIBLE, panels().findViewById(R.id.btn_prev).getVisibility());
+        assertEquals(View.VISIBLE, panels().findViewById(R.id.btn_next).getVisibility());
+        assertEquals(View.INVISIBLE, all.getVisibility());
+        assertEquals("查看扫到的2个商铺", all.getText().toString());
+        tap(topCard());
+        assertArrayEquals(new String[]{"S009"}, opened().getStringArrayExtra("community_ids"));
     }
 
     @Test

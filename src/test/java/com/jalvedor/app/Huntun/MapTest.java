@@ -8,6 +8,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -15,6 +16,8 @@ import com.jalvedor.app.Huntun.Models.Community;
 import com.jalvedor.app.Huntun.Models.Surround;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Job 13: the map of communities with rooms around the fixed location. */
@@ -89,6 +94,20 @@ public class MapTest extends AppTest {
         assertTrue(expectedRadius(at12) > 2000);
         assertEquals(2000, circle().getRadius());
         assertEquals(Arrays.asList("R001", "M001", "S001", "M002", "S002", "R002", "M003"), new ArrayList<>(markers().keySet()));
+    }
+
+    /** A map left while its search and a new fix are on their way takes neither. */
+    @Test
+    public void aClosedMapIsNotDrawnOn() throws Exception {
+        ActivityController<MapActivity> screen = Robolectric.buildActivity(MapActivity.class).setup();
+        map = ((MapView) screen.get().findViewById(R.id.bmapView)).getMap();
+        MyLocationData fix = map.getLocationData();
+        screen.get().findViewById(R.id.my_location).performClick();
+        screen.pause().stop().destroy();
+        Thread.sleep(1500);
+        idle();
+        assertSame(fix, map.getLocationData());
+        assertNull(circle());
     }
 
     private static int expectedRadius(MapStatus status) {

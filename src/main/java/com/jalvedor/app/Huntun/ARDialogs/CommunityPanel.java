@@ -62,8 +62,7 @@ public class CommunityPanel extends LinearLayout implements OnTinderInteractionL
     int curPosition = 0;
     int roomCount = 0;
     /**
-     * Set from the first community only while still empty. setData never clears it, so a later
-     * call keeps the first type seen.
+     * Set from the first community of each setData call, which clears it first.
      */
     String currEntryType = "";
 
@@ -147,6 +146,12 @@ public class CommunityPanel extends LinearLayout implements OnTinderInteractionL
      */
     public void setData(Community[] data) {
         xiaoquids.clear();
+        // A new scan starts again at its first card, with the start state of the buttons.
+        curPosition = 0;
+        currEntryType = "";
+        btnPrev.setVisibility(INVISIBLE);
+        btnNext.setVisibility(VISIBLE);
+        checkAllRoom.setVisibility(INVISIBLE);
 
         xiaoqulist = Arrays.asList(data);
         scanTitle.setText("扫到" + xiaoqulist.size() + "个小区：");

@@ -123,6 +123,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 		Log.i("屏幕高度","高度= "+ screenHeight);
 		kTableViewTopY = -(screenHeight - 64);///高度（dp）
 		handleView=(ImageView)this.findViewById(this.getHandleViewId());
+		handleViewLP = (RelativeLayout.LayoutParams)handleView.getLayoutParams();
 		recyclerView = (RecyclerView) this.findViewById(this.getRecycleViewId());
 		recyclerView.setOnTouchListener(this);
 		recycleViewLP = (RelativeLayout.LayoutParams)recyclerView.getLayoutParams();
@@ -291,6 +292,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 				LocationUtil.getInstance(this,architectView).startMonitor();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "can't load Architect World", Toast.LENGTH_SHORT ).show();
 			}
 		}
 	}
@@ -421,7 +423,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 	/**
 	*indicates whether POI data is currently being loaded
 	*/
-	protected boolean isLoading = false;
+	protected volatile boolean isLoading = false;
 
 
 	protected ArchitectView.ArchitectWorldLoadedListener worldLoadedListener;
@@ -461,12 +463,11 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 		if (this.isLoading) {
 			return;
 		}
+		this.isLoading = true;
 
 		final Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				AbstractArchitectCamActivity.this.isLoading = true;
-
 				// we fetch the last known location of the user, if this is not available,
 				// the user hasn't provided a valid location so far and cannot be located at this point in time
 				while (  AbstractArchitectCamActivity.this.lastKnownLocaton==null && !AbstractArchitectCamActivity.this.isFinishing() ) {
@@ -573,7 +574,9 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 						if(adapterPosition<data.size()&&data.get(adapterPosition).getModel()!=null){
 							MySection mySection=data.get(adapterPosition);
 							//调用地图搜索
-							architectView.callJavascript("Huntun.AMap_searchNearBy('" + mySection.getModel().getNameStr()  + "');");
+							if ( architectView != null ) {
+								architectView.callJavascript("Huntun.AMap_searchNearBy('" + mySection.getModel().getNameStr()  + "');");
+							}
 							navBackBtnClick();
 						}
 					}
@@ -604,10 +607,10 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 							scrollGridLayoutManager.scrollToPositionWithOffset(0, 0);
 						} else {//反弹
 							Log.d("ActionUp", "反弹");
-							recycleViewLP.setMargins(0,  (int)pxFromDp(this,lastTextTop),0 ,0);
+							recycleViewLP.setMargins(0,  lastTextTop,0 ,0);
 							recyclerView.setLayoutParams(recycleViewLP);
 
-							handleViewLP.setMargins(0, (int)pxFromDp(this,lastTextTop-12),0 , 0);
+							handleViewLP.setMargins(0, lastTextTop - (int)pxFromDp(this,12),0 , 0);
 							handleView.setLayoutParams(handleViewLP);
 						}
 					}

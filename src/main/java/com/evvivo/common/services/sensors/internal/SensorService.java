@@ -136,7 +136,7 @@ class SensorService implements SensorController {
      * must be called to resume.
      */
     @Override
-    public void clearListeners() {
+    public synchronized void clearListeners() {
         listeners.clear();
         if (running) {
             running = false;
@@ -218,11 +218,11 @@ class SensorService implements SensorController {
 
     static class SensorEventThread extends Thread {
         /**
-         * This is static, so a single filter instance handles both accelerometer and magnetic
-         * values for every thread.
+         * Each sensor has its own filter, so accelerometer and magnetic values are averaged apart.
          */
-        private static final MovingAverageFilter filter = new MovingAverageFilter(25);
-        private float lastTimestamp;
+        private final MovingAverageFilter accelerometerFilter = new MovingAverageFilter(25);
+        private final MovingAverageFilter magneticFilter = new MovingAverageFilter(25);
+        private long lastTimestamp;
         private final float[] rotationMatrix = new float[16];
         private final float accumulatedRotation[] = new float[16];
         private final float[] deltaQuaternion = new float[4];
@@ -233,6 +233,9 @@ class SensorService implements SensorController {
         private float[] remappedMatrix = new float[16];
         private float[] deviceRotationMatrix = new float[16];
         private final float[] inclinationMatrix = new float[16];
+        // Matrix.multiplyMM must not write into one of its inputs, so products go here first.
+        private final float[] productMatrix = new float[16];
+        private final float[] gyroProductMatrix = new float[16];
         private int lastOrientation = 0;
         private final float[] accelerometerValues = new float[3];
         private final float[] magneticValues = new float[3];
@@ -350,7 +353,8 @@ class SensorService implements SensorController {
                 // Devices whose natural orientation is portrait get an extra -90° turn about Z.
                 if (!CameraUtils.isDefaultOrientationLandscape(context)) {
                     Matrix.setRotateM(remappedMatrix, 0, -90f, 0, 0, 1);
-                    Matrix.multiplyMM(deviceRotationMatrix, 0, remappedMatrix, 0, deviceRotationMatrix, 0);
+                    Matrix.multiplyMM(productMatrix, 0, remappedMatrix, 0, deviceRotationMatrix, 0);
+                    System.arraycopy(productMatrix, 0, deviceRotationMatrix, 0, 16);
                 }
 
                 owner.notifyDeviceRotationChanged(deviceRotationMatrix);
@@ -383,11 +387,11 @@ class SensorService implements SensorController {
         }
 
         void setMagneticValues(final float[] magneticValues) {
-            filter.apply(magneticValues, this.magneticValues);
+            magneticFilter.apply(magneticValues, this.magneticValues);
         }
 
         void setAccelerometerValues(final float[] accelerometerValues) {
-            filter.apply(accelerometerValues, this.accelerometerValues);
+            accelerometerFilter.apply(accelerometerValues, this.accelerometerValues);
         }
 
         // Integrates the angular velocity into the accumulated rotation.
@@ -414,12 +418,14 @@ class SensorService implements SensorController {
                     deltaQuaternion[3] = (float) Math.cos((float) (secondsPassed
                             * omegaMagnitude / 2));
                 }
-                lastTimestamp = timestamp;
                 SensorManager.getRotationMatrixFromVector(deltaRotation,
                         deltaQuaternion);
-                Matrix.multiplyMM(accumulatedRotation, 0,
+                Matrix.multiplyMM(gyroProductMatrix, 0,
                         accumulatedRotation, 0, deltaRotation, 0);
+                System.arraycopy(gyroProductMatrix, 0, accumulatedRotation, 0, 16);
             }
+            // The first event only sets the timestamp that the next one is measured from.
+            lastTimestamp = timestamp;
         }
 
         void markDirty() {
@@ -444,33 +450,33 @@ class SensorService implements SensorController {
         }
 
         private void stopThread() {
-            processingThread.interrupt();
+            if (processingThread != null) processingThread.interrupt();
             processingThread = null;
         }
 
         void onMagneticChanged(final float[] magneticValues) {
-            processingThread.setMagneticValues(magneticValues);
+            if (processingThread != null) processingThread.setMagneticValues(magneticValues);
         }
 
         void onAccelerometerChanged(final float[] accelerometerValues) {
-            processingThread.setAccelerometerValues(accelerometerValues);
+            if (processingThread != null) processingThread.setAccelerometerValues(accelerometerValues);
         }
 
         void onGyroscopeChanged(final float[] values, final long timestamp) {
-            processingThread.onGyroscopeChanged(values, timestamp);
+            if (processingThread != null) processingThread.onGyroscopeChanged(values, timestamp);
         }
 
         void onScreenRotationChanged(final int screenRotation) {
             // This forwards on a change, or while the thread's dirty flag is still set. It does
             // not clear the flag.
-            if (screenRotation != lastScreenRotation || processingThread.dirty.get()) {
+            if (screenRotation != lastScreenRotation || (processingThread != null && processingThread.dirty.get())) {
                 lastScreenRotation = screenRotation;
                 notifyScreenRotationChanged(screenRotation);
             }
         }
 
         void markDirty() {
-            processingThread.markDirty();
+            if (processingThread != null) processingThread.markDirty();
         }
     }
 }
