@@ -138,7 +138,7 @@ public class OtherWebviewActivity extends BaseActivity {
         });
 
         String url = getIntent().getStringExtra("url");
-        Log.d(TAG, url );
+        Log.d(TAG, String.valueOf(url));
         // Only http and https addresses are loaded; any other address closes the screen.
         if (isWebUrl(url)) {
             webview.loadUrl(url);

@@ -92,6 +92,10 @@ public class CallAgentTest extends AppTest {
         phone.setText("1370000");
         bind.findViewById(R.id.getCode).performClick();
         assertEquals(string(R.string.error_invalid_mobile), String.valueOf(phone.getError()));
+        // a number the server refuses lets the user ask again
+        phone.setText("23700000001");
+        bind.findViewById(R.id.getCode).performClick();
+        waitFor(() -> bind.findViewById(R.id.getCode).isEnabled());
 
         phone.setText("13700000001");
         bind.findViewById(R.id.getCode).performClick();

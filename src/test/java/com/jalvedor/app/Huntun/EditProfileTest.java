@@ -12,11 +12,14 @@ import com.jalvedor.app.Huntun.Mypage.EditUserDataActivity;
 import com.jalvedor.app.Huntun.Mypage.MypageActivity;
 import com.jalvedor.app.Huntun.Realm.LocalStorage;
 import com.jalvedor.app.Huntun.RequestEntity.EmptyEntity;
+import com.jalvedor.app.Huntun.RequestEntity.RequestLogin;
+import com.jalvedor.app.Huntun.Services.LoginService;
 import com.jalvedor.app.Huntun.Services.UserDataService;
 import com.jalvedor.app.Huntun.Utils.ServiceGenerator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -94,6 +97,17 @@ public class EditProfileTest extends AppTest {
         UserProfile saved = ServiceGenerator.createService(UserDataService.class, LocalStorage.getAccessToken(edit))
                 .getUserProfile(new EmptyEntity()).toBlocking().first();
         assertEquals(Integer.MAX_VALUE, saved.getIncomeUpper().intValue());
+    }
+
+    @Test
+    public void aTapBeforeTheProfileArrivesIsNotShownAsChosen() {
+        LocalStorage.userLoggedIn(RuntimeEnvironment.getApplication(), ServiceGenerator.createService(LoginService.class)
+                .doLogin(new RequestLogin("13912345678", "secret123", "1", "YOUR_CLIENT_SECRET", "password")).toBlocking().first());
+        ActivityController<EditUserDataActivity> edit = Robolectric.buildActivity(EditUserDataActivity.class).create();
+        tap(edit.get(), R.id.gender_tag_group, "男");
+        edit.start().postCreate(null).resume().visible();
+        waitForText(edit.get(), R.id.mp_display_name, "测试用户");
+        assertEquals("女", chosen(edit.get(), R.id.gender_tag_group));
     }
 
     @Test

@@ -161,9 +161,9 @@ public class MypageTest extends AppTest {
         assertEquals(toFill, tags(mypage, R.id.company_property_tag_group));
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(mypage).getString("EXTRA_WX_AVATAR_IMAGE_URL", ""));
 
-        // values outside the buckets: gender 2, born 1940, income 15000
+        // values outside the buckets: gender 2, born 1945, income 15000
         ResultCodeMsg saved = ServiceGenerator.createService(UserDataService.class, LocalStorage.getAccessToken(mypage))
-                .saveUserData(new RequestUserData("微信用户", 2, 1940, 15000, 16000, "金融", null)).toBlocking().first();
+                .saveUserData(new RequestUserData("微信用户", 2, 1945, 15000, 16000, "金融", null)).toBlocking().first();
         assertEquals(200, saved.getCode().intValue());
         controller.pause().resume();
         waitForText(mypage, R.id.mp_user_income, "-");

@@ -43,20 +43,20 @@ public class LabelText extends LinearLayout {
             label = attributes.getString(0);
             text = attributes.getString(1);
             unit = attributes.getString(3);
-            // index 2 selects the layout variant
-            if (attributes.getString(2).equals("small")) {
+            // index 2 selects the layout variant; without one the big layout is used
+            if ("small".equals(attributes.getString(2))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_small, this);
             }
-            if (attributes.getString(2).equals("big")) {
+            if (attributes.getString(2) == null || attributes.getString(2).equals("big")) {
                 LayoutInflater.from(context).inflate(R.layout.label_text, this);
             }
-            if (attributes.getString(2).equals("normal")) {
+            if ("normal".equals(attributes.getString(2))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_normal, this);
             }
-            if (attributes.getString(2).equals("bold")) {
+            if ("bold".equals(attributes.getString(2))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_bold, this);
             }
-            if (attributes.getString(2).equals("updown")) {
+            if ("updown".equals(attributes.getString(2))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_updown, this);
             }
             attributes.recycle();

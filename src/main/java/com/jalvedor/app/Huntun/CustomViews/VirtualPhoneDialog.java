@@ -200,7 +200,7 @@ public class VirtualPhoneDialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("getVirtualNumber-ERROR", e.getLocalizedMessage());
+                        Log.e("getVirtualNumber-ERROR", String.valueOf(e.getLocalizedMessage()));
                         ctx.loadingBar.setVisibility(View.INVISIBLE);
                     }
 
@@ -240,7 +240,7 @@ public class VirtualPhoneDialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("sendVeriCode ERROR", e.getLocalizedMessage());
+                        Log.e("sendVeriCode ERROR", String.valueOf(e.getLocalizedMessage()));
                         mEmailView.setError(ctx.getString(R.string.error_already_moblie));
                         mEmailView.requestFocus();
 
@@ -258,6 +258,10 @@ public class VirtualPhoneDialog {
                         } else {
                             mEmailView.setError(ctx.getString(R.string.error_already_moblie));
                             mEmailView.requestFocus();
+
+                            getCode.setEnabled(true);
+                            getCode.setTextColor(ctx.getResources().getColor(R.color.colorSecondary));
+                            getCode.setText(ctx.getString(R.string.get_code));
                         }
                     }
                 });
@@ -337,7 +341,7 @@ public class VirtualPhoneDialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("bindPhone ERROR", e.getLocalizedMessage());
+                        Log.e("bindPhone ERROR", String.valueOf(e.getLocalizedMessage()));
                         mEmailView.setError(ctx.getString(R.string.error_already_moblie));
                         mEmailView.requestFocus();
                     }

@@ -219,9 +219,9 @@ public class ConditionRealm extends RealmObject {
 
     @Override
     public String toString() {
-        // Prints returnRate, maxPrice, maxAge and the room-count size on separate lines. roomCount
-        // must be non-null here, because size() is called on it directly.
-        return getReturnRate()+"\n"+getMaxPrice()+"\n"+getMaxAge()+"\n"+getRoomCount().size();
+        // Prints returnRate, maxPrice, maxAge and the room-count size on separate lines. A null
+        // roomCount prints a size of 0.
+        return getReturnRate()+"\n"+getMaxPrice()+"\n"+getMaxAge()+"\n"+(getRoomCount() == null ? 0 : getRoomCount().size());
     }
 
 }

@@ -126,13 +126,14 @@ public class RealmRoom extends RealmObject {
 
     /**
      * Copies the wrapper values into a new list, so edits to the result do not reach the stored
-     * tags. If tags is null, as the no-arg constructor leaves it, the loop throws
-     * NullPointerException.
+     * tags. If tags is null, as the no-arg constructor leaves it, the list is empty.
      */
     public List<String> getTags() {
         List<String> tgs = new ArrayList<>();
-        for (RealmString s : this.tags) {
-            tgs.add(s.getVal());
+        if (this.tags != null) {
+            for (RealmString s : this.tags) {
+                tgs.add(s.getVal());
+            }
         }
         return tgs;
     }

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,10 +54,13 @@ public class EditUserDataActivity extends BaseActivity {
     private int transparent = Color.TRANSPARENT;
 
     /**
-     * Starts empty so taps made before the fetch returns have somewhere to go. onNext then
-     * replaces this object wholesale, so those earlier taps are overwritten by server values.
+     * Null until the fetch returns the server copy, so taps made before then are ignored and save
+     * waits; a failed fetch leaves it null, so no blank profile is sent over the stored one.
      */
-    private UserProfile userProfile = new UserProfile();
+    private UserProfile userProfile;
+
+    private Subscription profileSubscription;
+    private Subscription saveSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +83,9 @@ public class EditUserDataActivity extends BaseActivity {
         genderTagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
+                if (userProfile == null) {
+                    return;
+                }
                 // Gender is stored as the tag index, so the order of R.array.gender_type defines
                 // the stored values.
                 userProfile.setGender(position);
@@ -114,6 +121,9 @@ public class EditUserDataActivity extends BaseActivity {
         industryTagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
+                if (userProfile == null) {
+                    return;
+                }
                 // Industry is stored as the displayed text. The fetch matches it back by exact
                 // string, so editing an entry in industry_display_array stops old values from
                 // being preselected.
@@ -154,6 +164,9 @@ public class EditUserDataActivity extends BaseActivity {
         salaryTagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
+                if (userProfile == null) {
+                    return;
+                }
                 userProfile.setIncomeLower(salaryLowerArray[position]);
                 // An upper bound of -1 marks the open-ended top bracket and is stored as
                 // Integer.MAX_VALUE.
@@ -191,6 +204,9 @@ public class EditUserDataActivity extends BaseActivity {
         ageTagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
+                if (userProfile == null) {
+                    return;
+                }
                 // Age is stored as the year value from age_year_array at the tapped index, not as
                 // the index itself.
                 userProfile.setAge(ageYearArray[position]);
@@ -225,6 +241,9 @@ public class EditUserDataActivity extends BaseActivity {
         companyPropertyTagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
+                if (userProfile == null) {
+                    return;
+                }
                 // Company property is stored as display text and matched back by exact string
                 // during the fetch.
                 userProfile.setCompanyProperty(text);
@@ -278,11 +297,22 @@ public class EditUserDataActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (profileSubscription != null) profileSubscription.unsubscribe();
+        if (saveSubscription != null) saveSubscription.unsubscribe();
+    }
+
     /**
-     * Only starts the save. The screen closes later, in saveUserData's onNext, and only after a
-     * successful response.
+     * Only starts the save, once the profile has been fetched. The screen closes later, in
+     * saveUserData's onNext, and only after a successful response.
      */
     private void saveAndCLose() {
+        if (userProfile == null) {
+            Util.toast(this, getString(R.string.data_not_ready));
+            return;
+        }
         saveUserData();
     }
 
@@ -290,7 +320,7 @@ public class EditUserDataActivity extends BaseActivity {
         // The request runs on a new thread. Results are delivered on the main thread because
         // onNext updates views.
         UserDataService uds = ServiceGenerator.createService(UserDataService.class, LocalStorage.getAccessToken(this));
-        uds.getUserProfile(new EmptyEntity())
+        profileSubscription = uds.getUserProfile(new EmptyEntity())
                 .retryWhen(new RetryWithDelay(3, 3000))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -301,14 +331,15 @@ public class EditUserDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("Mypage-ERROR", e.getLocalizedMessage());
+                        Log.e("Mypage-ERROR", String.valueOf(e.getLocalizedMessage()));
+                        Util.toast(EditUserDataActivity.this, getString(R.string.network_error));
                     }
 
                     @Override
                     public void onNext(UserProfile d) {
                         Log.d("Mypage", "Succeeded." + d.toString());
-                        // Replaces the whole local profile, so a later save sends the server
-                        // values plus any taps made after this point.
+                        // Sets the local profile, so a later save sends the server values plus
+                        // any taps made after this point.
                         userProfile = d;
 
                         displayNameText.setText(d.getDisplayName());
@@ -339,10 +370,9 @@ public class EditUserDataActivity extends BaseActivity {
                         //age
                         String[] datesArray = getResources().getStringArray(R.array.age_display_array);
                         // Assumes age tags are decades counted from 1950: 1950 gives 0, 1985 gives
-                        // (35 / 10) = 3. Integer division truncates toward zero, so 1941–1949 also
-                        // give 0.
+                        // (35 / 10) = 3. A year before 1950 selects no tag.
                         int ageIndex = (d.getAge() - 1950) / 10;
-                        if (ageIndex >= 0 && ageIndex < datesArray.length) {
+                        if (d.getAge() >= 1950 && ageIndex < datesArray.length) {
                             TagView tagView = ageTagGroup.getTagView(ageIndex);
                             tagView.setTagBackgroundColor(redColor);
                             tagView.setTagTextColor(whiteColor);
@@ -377,7 +407,7 @@ public class EditUserDataActivity extends BaseActivity {
     private void saveUserData() {
         Log.e("saving UserData", userProfile.toString());
         UserDataService uds = ServiceGenerator.createService(UserDataService.class, LocalStorage.getAccessToken(this));
-        uds.saveUserData(new RequestUserData(userProfile))
+        saveSubscription = uds.saveUserData(new RequestUserData(userProfile))
                 .retryWhen(new RetryWithDelay(3, 3000))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -388,7 +418,7 @@ public class EditUserDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("saveUserData-ERROR", e.getLocalizedMessage());
+                        Log.e("saveUserData-ERROR", String.valueOf(e.getLocalizedMessage()));
                     }
 
                     @Override

@@ -68,10 +68,12 @@ public class MySettingsAdapter extends ArrayAdapter<MySettingData> {
         final MySettingData data = getItem(position);
         holder.leftText.setText(data.getLeftTitle());
 
-        // getRightTitle must not return null. Only a non-empty value is written to the right-hand
-        // text.
+        // getRightTitle must not return null. An empty value clears the right-hand text, which a
+        // recycled row may still hold.
         if (!data.getRightTitle().isEmpty()) {
             holder.rightText.setText(data.getRightTitle());
+        } else {
+            holder.rightText.setText("");
         }
         return view;
     }

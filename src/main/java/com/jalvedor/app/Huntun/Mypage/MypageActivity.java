@@ -36,6 +36,7 @@ import com.jalvedor.app.Huntun.Utils.WechatShareManager;
 import com.squareup.picasso.Picasso;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -77,6 +78,8 @@ public class MypageActivity extends BaseActivity {
 
 
     private UserProfile userProfile;
+
+    private Subscription profileSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,13 +228,19 @@ public class MypageActivity extends BaseActivity {
         // 那么从下级页面回来之后更新他的用户名、标签、头像等。
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (profileSubscription != null) profileSubscription.unsubscribe();
+    }
+
     /**
      * Loads the profile with the stored access token and fills all profile views from it.
      */
     private void fetchUserProfile() {
         // Network work runs on a new thread. Results come back on the main thread because onNext
         // writes to views. Errors are only logged, so the screen keeps whatever it showed before.
-        ServiceGenerator.createService(UserDataService.class, LocalStorage.getAccessToken(this))
+        profileSubscription = ServiceGenerator.createService(UserDataService.class, LocalStorage.getAccessToken(this))
                 .getUserProfile(new EmptyEntity())
                 .retryWhen(new RetryWithDelay(3, 3000))
                 .subscribeOn(Schedulers.newThread())
@@ -244,7 +253,7 @@ public class MypageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("Mypage-ERROR", e.getLocalizedMessage());
+                        Log.e("Mypage-ERROR", String.valueOf(e.getLocalizedMessage()));
                     }
 
                     @Override
@@ -282,10 +291,10 @@ public class MypageActivity extends BaseActivity {
                         // 用户的年龄
                         String[] ageDisplays = getResources().getStringArray(R.array.age_display_array);
                         // Turns a birth year into a decade bucket: 1950–1959 gives 0, and 1985
-                        // gives (1985-1950)/10 = 3. A bucket outside the array leaves the age text
-                        // unchanged.
+                        // gives (1985-1950)/10 = 3. A year before 1950 or a bucket outside the
+                        // array leaves the age text unchanged.
                         final int ageIndex = (profile.getAge() - 1950) / 10;     //[1950-1959] => 0
-                        if(ageIndex >= 0 && ageIndex < ageDisplays.length) {
+                        if(profile.getAge() >= 1950 && ageIndex < ageDisplays.length) {
                             ageTV.setText(ageDisplays[ageIndex]);
                         }
 

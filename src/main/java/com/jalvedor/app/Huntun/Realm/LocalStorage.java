@@ -53,6 +53,7 @@ public class LocalStorage {
                 user.setEmail(email);
             }
         });
+        realm.close();
     }
     public static void setUserName(final Context context, final String username)
     {
@@ -70,6 +71,7 @@ public class LocalStorage {
                 user.setName(username);
             }
         });
+        realm.close();
     }
     public static void userLoggedIn(final Context context, final Token token)
     {
@@ -93,6 +95,7 @@ public class LocalStorage {
                 user.setExpires_in(Util.getNowInSeconds()+token.getExpiresIn());
             }
         });
+        realm.close();
     }
     public static boolean isUserLoggedIn(final Context context)
     {
@@ -104,7 +107,9 @@ public class LocalStorage {
         if(result1.size() >0)
         {
         }
-        return (result1.size() >0);
+        boolean loggedIn = result1.size() >0;
+        realm.close();
+        return loggedIn;
     }
     public static AccessToken getAccessToken(final Context context)
     {
@@ -176,6 +181,7 @@ public class LocalStorage {
                 }
             }
         });
+        realm.close();
         return ret[0];
     }
     public static void removeUser(final Context context)
@@ -189,6 +195,7 @@ public class LocalStorage {
                 bgRealm.delete(User.class);
             }
         });
+        realm.close();
     }
     public static void printUser(final Context context)
     {
@@ -227,7 +234,7 @@ public class LocalStorage {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("ERROR",e.getLocalizedMessage());
+                            Log.e("ERROR",String.valueOf(e.getLocalizedMessage()));
                         }
 
                         @Override
@@ -257,6 +264,7 @@ public class LocalStorage {
                 bgRealm.copyToRealm(filter);
             }
         });
+        realm.close();
     }
     public static void removeFilterSetting(final Context context)
     {
@@ -269,6 +277,7 @@ public class LocalStorage {
                 bgRealm.delete(ConditionRealm.class);
             }
         });
+        realm.close();
     }
     public static void storeTag(final Context context, final Tag tag, String type)
     {
@@ -283,6 +292,7 @@ public class LocalStorage {
                 bgRealm.copyToRealm(tag);
             }
         });
+        realm.close();
     }
     public static List<Tag> getTags(final Context context, String type)
     {
@@ -316,6 +326,7 @@ public class LocalStorage {
                 results.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
     /**
      * Returns true at the first tag with no stored match on type, key and display. Stored tags

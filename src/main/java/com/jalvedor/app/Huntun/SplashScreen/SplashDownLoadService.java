@@ -91,7 +91,7 @@ public class SplashDownLoadService extends IntentService {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("getSplashData-ERROR", e.getLocalizedMessage());
+                        Log.e("getSplashData-ERROR", String.valueOf(e.getLocalizedMessage()));
                     }
 
                     @Override

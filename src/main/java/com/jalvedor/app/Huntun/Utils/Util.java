@@ -148,6 +148,9 @@ public class Util {
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
         return output.toByteArray();
     }
 
@@ -257,7 +260,9 @@ public class Util {
         RealmRoom toDel = realm.where(RealmRoom.class)
                 .equalTo("roomId", roomId)
                 .findFirst();
-        return toDel != null;
+        boolean liked = toDel != null;
+        realm.close();
+        return liked;
     }
 
     /**
@@ -297,6 +302,7 @@ public class Util {
                 realm.copyToRealmOrUpdate(room);
             }
         });
+        realm.close();
     }
 
     public static void delLike(Context context, final RoomDetail r) {
@@ -311,9 +317,12 @@ public class Util {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                toDel.deleteFromRealm();
+                if (toDel != null) {
+                    toDel.deleteFromRealm();
+                }
             }
         });
+        realm.close();
     }
 
     /**
