@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
 import com.daimajia.slider.library.SliderLayout;
+import com.jalvedor.app.Huntun.Detail.MenuHorizontalSliderAdapter;
 import com.jalvedor.app.Huntun.Detail.POIDetailActivity;
 import com.jalvedor.app.Huntun.Detail.SurroundingsActivity;
 
@@ -22,6 +24,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.column;
+import static com.jalvedor.app.Huntun.ShopAndPoiScreens.later;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.markers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,6 +44,10 @@ public class PoiDetailTest extends AppTest {
         return detail;
     }
 
+    private static int picture(ImageView view) {
+        return Shadows.shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     private static float rating(Activity detail, int id) {
         return ((RatingBar) detail.findViewById(id)).getRating();
     }
@@ -56,6 +63,14 @@ public class PoiDetailTest extends AppTest {
         assertEquals(2, ((SliderLayout) detail.findViewById(R.id.slider)).getPagerIndicator().getChildCount());
         assertEquals("菜单（2）", text(detail, R.id.title_menu));
         assertEquals(Arrays.asList("松鼠桂鱼", "东坡肉"), column((RecyclerView) detail.findViewById(R.id.menu_list), R.id.menu_title));
+        // A row that shows a dish's picture, bound again to a dish without one, shows the placeholder.
+        RecyclerView menu = detail.findViewById(R.id.menu_list);
+        ImageView pic = menu.getChildAt(0).findViewById(R.id.menu_pic);
+        waitFor(() -> later() && picture(pic) != R.drawable.noimage);
+        ((MenuHorizontalSliderAdapter) menu.getAdapter()).mValues.get(1).setPicCover(null);
+        menu.getAdapter().bindViewHolder(menu.getChildViewHolder(menu.getChildAt(0)), 1);
+        later();
+        assertEquals(R.drawable.noimage, picture(pic));
         assertEquals(4.5f, rating(detail, R.id.header_rating_bar), 0);
         assertEquals("4.5分", text(detail, R.id.header_rating));
         assertEquals(4.5f, rating(detail, R.id.footer_rating_bar), 0);

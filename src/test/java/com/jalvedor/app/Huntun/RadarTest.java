@@ -6,7 +6,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.data.RadarEntry;
 import com.jalvedor.app.Huntun.Detail.DetailActivity;
+import com.jalvedor.app.Huntun.Models.RoomRadarData;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -14,6 +16,7 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Job 17: the radar comparing a room with the rooms around it. */
 public class RadarTest extends AppTest {
@@ -28,6 +31,16 @@ public class RadarTest extends AppTest {
         assertEquals("900 2600 3500 4200 4800", strip(5));
         assertEquals("1800元/月", plotted(0));
         assertEquals("900元/月", plotted(1));
+        // A room without a facility score plots at the centre with no label.
+        Field answer = DetailActivity.class.getDeclaredField("radarData");
+        answer.setAccessible(true);
+        RoomRadarData radar = (RoomRadarData) answer.get(detail);
+        radar.getCurrRoom().setPsrRank(null);
+        radar.getRoomList().get(1).setPsrRank(null);
+        detail.prepareCurrentRoom();
+        detail.setData(1);
+        assertNull(entry(0, 4).getData());
+        assertNull(entry(1, 4).getData());
 
         RecyclerView.Adapter before = detail.centerSnapRecyclerView.getAdapter();
         detail.radarType.setSelection(1);
@@ -85,8 +98,13 @@ public class RadarTest extends AppTest {
 
     /** The rent shown on the chart for its data set: 0 this room, 1 the room compared. */
     private String plotted(int set) throws Exception {
+        return String.valueOf(entry(set, 0).getData());
+    }
+
+    /** The chart's entry {@code index} of its data set {@code set}. */
+    private RadarEntry entry(int set, int index) throws Exception {
         Field data = detail.mChart.getClass().getDeclaredField("data");
         data.setAccessible(true);
-        return String.valueOf(((RadarData) data.get(detail.mChart)).getDataSets().get(set).getEntryForIndex(0).getData());
+        return ((RadarData) data.get(detail.mChart)).getDataSets().get(set).getEntryForIndex(index);
     }
 }

@@ -86,6 +86,10 @@ public class RoomDetailTest extends AppTest {
         assertEquals(SurroundingsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31.208664, next.getDoubleExtra("lng", 0), 1e-9);
         assertEquals(121.530866, next.getDoubleExtra("lat", 0), 1e-9);
+        // The surroundings screen marks the room where the detail's own map does.
+        Marker center = ShopAndPoiScreens.markers(launch(SurroundingsActivity.class, next), R.id.bmapView).get(0);
+        assertEquals(marker.getPosition().latitude, center.getPosition().latitude, 1e-9);
+        assertEquals(marker.getPosition().longitude, center.getPosition().longitude, 1e-9);
     }
 
     @Test

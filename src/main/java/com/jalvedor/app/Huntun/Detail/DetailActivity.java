@@ -90,6 +90,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -315,6 +316,8 @@ public class DetailActivity extends BaseActivity
     private String roomId;
     RoomDetail roomData;
     RoomRadarData radarData;
+    private Subscription roomSubscription;
+    private Subscription radarSubscription;
 
     protected Typeface mTfLight;
     BaiduMap mBaiduMap;
@@ -388,7 +391,7 @@ public class DetailActivity extends BaseActivity
     private void fetchRadarData() {
         Log.d("fetchRadarData", roomId);
         RoomService retrofitService = ServiceGenerator.createService(RoomService.class);
-        (retrofitService.getRoomRadar(
+        radarSubscription = (retrofitService.getRoomRadar(
                 new RequestRoomRadar("021", roomId,
                         radarType.getSelectedItemPosition(),
                         30,
@@ -403,7 +406,7 @@ public class DetailActivity extends BaseActivity
                     public void onError(Throwable e) {
                         // Only logged; the list and chart keep whatever the last successful
                         // response drew.
-                        Log.e("RoomRadarData-ERROR", e.getLocalizedMessage());
+                        Log.e("RoomRadarData-ERROR", String.valueOf(e.getLocalizedMessage()));
                     }
 
                     @Override
@@ -427,7 +430,7 @@ public class DetailActivity extends BaseActivity
         Log.d("fetchRadarData", roomId);
         loadingBar.setVisibility(View.VISIBLE);
         RoomService retrofitService = ServiceGenerator.createService(RoomService.class);
-        (retrofitService.getRoomDetail(
+        roomSubscription = (retrofitService.getRoomDetail(
                 new RequestRoomDetail("021", roomId)
         )).retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(Schedulers.newThread())
@@ -440,7 +443,7 @@ public class DetailActivity extends BaseActivity
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("getRoomDetail-ERROR", e.getLocalizedMessage());
+                        Log.e("getRoomDetail-ERROR", String.valueOf(e.getLocalizedMessage()));
                         loadingBar.setVisibility(View.INVISIBLE);
                         finish();
                         Util.toast(DetailActivity.this, getString(R.string.invalid_room));
@@ -853,8 +856,8 @@ public class DetailActivity extends BaseActivity
         e = new RadarEntry(r.getPsrRank() == null ? 0 : r.getPsrRank().floatValue() + 50);
         DecimalFormat df3 = new DecimalFormat("##0.00");
         // Formats the PSR rank itself with two decimals and a percent sign, e.g. 12.5 becomes
-        // "12.50%".
-        e.setData(df3.format(r.getPsrRank()) + "%");
+        // "12.50%". A null rank gets no label.
+        e.setData(r.getPsrRank() == null ? null : df3.format(r.getPsrRank()) + "%");
         entriesCurrentRoom.add(e);
 
         // invisible outer frame so the chart scale stays fixed
@@ -912,7 +915,7 @@ public class DetailActivity extends BaseActivity
                 entries.add(e);
                 e = new RadarEntry(r.getPsrRank() == null ? 0 : r.getPsrRank().floatValue() + 50);
                 DecimalFormat df3 = new DecimalFormat("##0.00");
-                e.setData(df3.format(r.getPsrRank()) + "%");
+                e.setData(r.getPsrRank() == null ? null : df3.format(r.getPsrRank()) + "%");
                 entries.add(e);
                 RadarDataSet setSelected = new RadarDataSet(entries, "选中房源");
                 setSelected.setColor(getResources().getColor(R.color.colorPrimary));
@@ -1174,10 +1177,10 @@ public class DetailActivity extends BaseActivity
                             WechatShareManager mShareManager = WechatShareManager.getInstance(DetailActivity.this);
                             switch (item.getItemId()) {
                                 case R.id.wxchat:
-                                    mShareManager.shareByWebchat(mShareManager.getShareContentWebpag(getString(R.string.share_title) + "：" + roomData.getMansionName(), title.getText().toString(), roomData.getDetailUrl(), roomData.getPhotos().get(0)), 0);
+                                    mShareManager.shareByWebchat(mShareManager.getShareContentWebpag(getString(R.string.share_title) + "：" + roomData.getMansionName(), title.getText().toString(), roomData.getDetailUrl(), roomData.getPhotos().isEmpty() ? null : roomData.getPhotos().get(0)), 0);
                                     break;
                                 case R.id.wxfriend:
-                                    mShareManager.shareByWebchat(mShareManager.getShareContentWebpag(getString(R.string.share_title) + "：" + roomData.getMansionName(), title.getText().toString(), roomData.getDetailUrl(), roomData.getPhotos().get(0)), 1);
+                                    mShareManager.shareByWebchat(mShareManager.getShareContentWebpag(getString(R.string.share_title) + "：" + roomData.getMansionName(), title.getText().toString(), roomData.getDetailUrl(), roomData.getPhotos().isEmpty() ? null : roomData.getPhotos().get(0)), 1);
                                     break;
                                 default:
 
@@ -1227,8 +1230,10 @@ public class DetailActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The map view gets destruction forwarded, as it gets onResume below.
+        // The map view gets destruction forwarded, as it gets onResume and onPause below.
         mMapView.onDestroy();
+        if (roomSubscription != null) roomSubscription.unsubscribe();
+        if (radarSubscription != null) radarSubscription.unsubscribe();
     }
 
     @Override
@@ -1236,6 +1241,12 @@ public class DetailActivity extends BaseActivity
         super.onResume();
         //在activity执行onResume时执行mMapView. onResume ()，实现地图生命周期管理
         mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
     }
 
     @Override
@@ -1259,7 +1270,7 @@ public class DetailActivity extends BaseActivity
             // Request code 1, the one Util.doCall asks with: on grant Util.doCall runs; on denial the
             // user is told to enable the call permission in settings.
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //同意
                     Log.i("权限log", "回调");
                     Util.toast(this, "权限获取成功");
@@ -1270,7 +1281,7 @@ public class DetailActivity extends BaseActivity
                 }
                 break;
             default:
-                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
 
         }
     }

@@ -44,10 +44,14 @@ public class MenuHorizontalSliderAdapter extends RecyclerView.Adapter<MenuHorizo
         holder.mItem = mValues.get(position);
         holder.houseTitle.setText(mValues.get(position).getName());
         Log.e(mValues.get(position).getName(), String.valueOf(mValues.get(position).getPicCover()));
-        // With no cover URL no load is started. The same placeholder serves while loading and on
+        // With no cover URL no load is started: a pending one for the row's earlier item is
+        // cancelled and the placeholder shown. The same placeholder serves while loading and on
         // failure. fit() waits until the image view is measured.
         if (mValues.get(position).getPicCover() != null) {
             Picasso.with(mContext).load(mValues.get(position).getPicCover()).placeholder(R.drawable.noimage).error(R.drawable.noimage).fit().centerCrop().into(holder.houseImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.houseImage);
+            holder.houseImage.setImageResource(R.drawable.noimage);
         }
     }
 

@@ -52,6 +52,7 @@ import com.stfalcon.frescoimageviewer.ImageViewer;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -100,6 +101,7 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
   int cnt = 5;
   ShopDetail detailData;
   private String itemId;
+  private Subscription detailSubscription;
 
   /**
    * Field views are null until ButterKnife.bind runs, so nothing before that line may touch them.
@@ -232,7 +234,7 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
     Log.d(TAG, itemId);
     loadingBar.setVisibility(View.VISIBLE);
 
-    ServiceGenerator.createService(DataService.class)
+    detailSubscription = ServiceGenerator.createService(DataService.class)
         .getShopDetail(new RequestShopDetail("021", itemId, 2))
         .retryWhen(new RetryWithDelay(3, 2))
         .subscribeOn(Schedulers.newThread())
@@ -244,7 +246,7 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
 
           @Override public void onError(Throwable e) {
 
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
             loadingBar.setVisibility(View.INVISIBLE);
             // Any failure that survives the retries closes the screen instead of showing an empty
             // page.
@@ -370,6 +372,7 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
 
     //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
     mMapView.onDestroy();
+    if (detailSubscription != null) detailSubscription.unsubscribe();
   }
 
   @Override
@@ -377,6 +380,12 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
     super.onResume();
     //在activity执行onResume时执行mMapView. onResume ()，实现地图生命周期管理
     mMapView.onResume();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    mMapView.onPause();
   }
 
 
@@ -399,7 +408,7 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
         }
         break;
       default:
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        break;
     }
   }
 

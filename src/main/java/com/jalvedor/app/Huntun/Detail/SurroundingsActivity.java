@@ -114,12 +114,13 @@ public class SurroundingsActivity extends BaseActivity
         });
     }
 
-    // Override onDestroy, destroy the POI search
+    // Override onDestroy, destroy the POI search and the map view
     @Override
     protected void onDestroy() {
-        // Releases the search instance created in onCreate before the activity itself is torn
-        // down.
+        // Releases the search instance created in onCreate and the map view before the activity
+        // itself is torn down.
         mPoiSearch.destroy();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -139,7 +140,8 @@ public class SurroundingsActivity extends BaseActivity
         // Either extra missing from the intent falls back to 0.
         Double latitude = getIntent().getDoubleExtra("lat", 0);
 
-        // Marker the location of the house
+        // Marker the location of the house. Every detail screen sends the latitude as "lng" and
+        // the longitude as "lat", so the two go to LatLng(latitude, longitude) in this order.
         center = new LatLng(longitude, latitude);
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(center));
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(17));
