@@ -14,11 +14,13 @@ import com.jalvedor.app.Huntun.RoomList.RoomListActivity;
 import com.jalvedor.app.Huntun.RoomList.entity.FilterUrl;
 import com.jalvedor.app.Huntun.Utils.Util;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +28,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Job 14: the room list of the scanned communities, its filters and sort orders. */
 @Config(qualifiers = "w360dp-h4000dp")
@@ -37,6 +43,11 @@ public class RoomListTest extends AppTest {
     @Before
     public void clearFilter() {
         FilterUrl.instance().clear();
+    }
+
+    @After
+    public void releaseNetwork() {
+        RxJavaHooks.reset();
     }
 
     private void open(String... communityIds) {
@@ -109,6 +120,30 @@ public class RoomListTest extends AppTest {
         assertEquals(Arrays.asList(30000, 22000, 15000, 9000, 6500, 7000, 5200, 4200, 3500, 900, 1800), prices());
         sort("默认排序");
         assertEquals(Arrays.asList(1800, 3500, 5200, 7000, 9000, 15000, 22000, 30000, 900, 6500, 4200), prices());
+    }
+
+    @Test
+    public void picksBeforeTheListHasComeAndLeavingBeforeItComes() {
+        // The list's request waits until the test lets it run.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnNewThreadScheduler(s -> network);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Util.openRoomListForCommunityIds(host, Arrays.asList("M001", "M002"), "扫到的房源");
+        list = (RoomListActivity) follow(host);
+        sort("租金从高到低");
+        filter(0, "4000-6000元");
+        assertEquals("4000-6000元 ▾", tab(0).getText().toString());
+        network.triggerActions();
+        settle();
+        assertEquals(Arrays.asList(5200, 4200), prices());
+
+        // A screen left before its list comes draws nothing when it comes.
+        ActivityController<RoomListActivity> left = Robolectric.buildActivity(RoomListActivity.class, list.getIntent()).setup();
+        left.pause().stop().destroy();
+        ShadowToast.reset();
+        network.triggerActions();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private void settle() {

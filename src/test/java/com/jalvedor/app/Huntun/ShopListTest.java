@@ -13,16 +13,22 @@ import com.jalvedor.app.Huntun.Utils.Util;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.column;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.host;
 import static com.jalvedor.app.Huntun.ShopAndPoiScreens.pickMenuItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Job 20: the shop list of a community's shops (entry 2), its filters, sort orders and refresh. */
 public class ShopListTest extends AppTest {
@@ -33,6 +39,11 @@ public class ShopListTest extends AppTest {
     @After
     public void clearFilters() {
         ShopFilterUrl.instance().clear();
+    }
+
+    @After
+    public void releaseNetwork() {
+        RxJavaHooks.reset();
     }
 
     private static Activity openShops(String... communityIds) {
@@ -154,5 +165,29 @@ public class ShopListTest extends AppTest {
             }
         });
         assertEquals("东昌路 临街小铺,东昌路 餐饮旺铺,东昌路 两层门面,滨江广场 超市铺位", titles(shops));
+    }
+
+    @Test
+    public void picksBeforeTheListHasComeAndLeavingBeforeItComes() {
+        // The list's request waits until the test lets it run.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnNewThreadScheduler(s -> network);
+        Activity host = host();
+        Util.openShopListForCommunityIds(host, Arrays.asList("S001", "S002"), "商铺");
+        Activity shops = follow(host);
+        pickMenuItem(shops, R.id.btn_sort, 4);
+        filter(shops, STATUS, 1);
+        assertEquals("空铺 ▾", tab(shops, STATUS));
+        network.triggerActions();
+        idle();
+        assertEquals("东昌路 奶茶铺,东昌路 转角商铺,滨江广场 中庭铺位,滨江广场 整层", titles(shops));
+
+        // A screen left before its list comes draws nothing when it comes.
+        ActivityController<? extends Activity> left = Robolectric.buildActivity(shops.getClass(), shops.getIntent()).setup();
+        left.pause().stop().destroy();
+        ShadowToast.reset();
+        network.triggerActions();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func2;
@@ -56,6 +57,7 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
     PopupMenu popup;
     @BindView(R.id.rests_wipeRefreshLayout)
     SwipeRefreshLayout swipeRefresh;
+    private Subscription restListSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,7 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
         // onError is reached only after RetryWithDelay(3, 3000) gives up, and the spinner stays on
         // until then. The request runs on a new thread; callbacks run on the main thread because
         // they touch views.
-        ServiceGenerator.createService(RoomService.class)
+        restListSubscription = ServiceGenerator.createService(RoomService.class)
                 .getResturantListData(new RequestResturantListData(RestList, "3"))
                 .retryWhen(new RetryWithDelay(3, 3000))
                 .subscribeOn(Schedulers.newThread())
@@ -139,7 +141,7 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("RoomList-ERROR", e.getLocalizedMessage());
+                        Log.e("RoomList-ERROR", String.valueOf(e.getLocalizedMessage()));
                         Util.toast(ResturantListActivity.this, getString(R.string.network_error));
                         swipeRefresh.setRefreshing(false);
                         e.printStackTrace();
@@ -177,9 +179,17 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (restListSubscription != null) restListSubscription.unsubscribe();
+    }
+
+    @Override
     public boolean onMenuItemClick(final MenuItem item) {
-        // Needs a loaded list, since mList and mAdapter are set only in onNext; filteredRestList
-        // is used instead when it is not null. The sort runs synchronously on the calling thread.
+        // Does nothing until a list has loaded, since mList and mAdapter are set only in onNext;
+        // filteredRestList is used instead when it is not null. The sort runs synchronously on the
+        // calling thread.
+        if (mList == null) return false;
         Observable.from(filteredRestList != null ? filteredRestList : mList.getItem())
                 //sort the list
                 .toSortedList(new Func2<ResturantBean, ResturantBean, Integer>() {

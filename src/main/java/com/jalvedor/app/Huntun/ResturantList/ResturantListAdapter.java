@@ -90,7 +90,8 @@ public class ResturantListAdapter extends RecyclerView.Adapter<ResturantListAdap
             ResturantBean item = mRestList.get(position);
             String imgurl = item.getThumbnail();
             // Reset first because holders are recycled. Without it, an empty or missing thumbnail
-            // would leave the previous row's image.
+            // would leave the previous row's image, or let its load still pending arrive later.
+            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.noimage);
             if (imgurl != null && !imgurl.equals("")) {
                 Picasso.with(context)

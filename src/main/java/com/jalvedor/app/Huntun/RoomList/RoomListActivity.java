@@ -38,6 +38,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -79,6 +80,7 @@ public class RoomListActivity extends BaseActivity implements OnListInteractionL
      * between openings.
      */
     PopupMenu popup;
+    private Subscription roomListSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +172,7 @@ public class RoomListActivity extends BaseActivity implements OnListInteractionL
 
             // observeOn keeps every Observer callback on the main thread, where the views are
             // touched.
-            ServiceGenerator.createService(RoomService.class)
+            roomListSubscription = ServiceGenerator.createService(RoomService.class)
                     .getRoomListByMansionIds(new RequestRoomListOfMantions(xiaoquList))
                     .retryWhen(new RetryWithDelay(3, 3000))
                     .subscribeOn(Schedulers.newThread())
@@ -185,7 +187,7 @@ public class RoomListActivity extends BaseActivity implements OnListInteractionL
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.e("ARItemList-ERROR",e.getLocalizedMessage());
+                            Log.e("ARItemList-ERROR",String.valueOf(e.getLocalizedMessage()));
                             Util.toast(RoomListActivity.this, getString(R.string.network_error));
                             swipeRefresh.setRefreshing(false);
                             e.printStackTrace();
@@ -243,7 +245,8 @@ public class RoomListActivity extends BaseActivity implements OnListInteractionL
         dropDownMenu.setPositionIndicatorText(FilterUrl.instance().position, FilterUrl.instance().positionTitle);
         dropDownMenu.close();
 
-        renderFilteredList();
+        // Before the first load there is nothing to filter; the load applies the choice.
+        if(mRoomList!=null) renderFilteredList();
 
 
 
@@ -362,10 +365,13 @@ public class RoomListActivity extends BaseActivity implements OnListInteractionL
         // FilterUrl is a shared singleton; clearing it keeps these choices from carrying into the
         // next list screen.
         FilterUrl.instance().clear();
+        if (roomListSubscription != null) roomListSubscription.unsubscribe();
     }
 
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
+        // Nothing to sort before the first load.
+        if(mRoomList==null) return false;
         // Sorts the filtered rows if a filter pass has run, else the full list.
         Observable.from(filteredRoomList!=null?filteredRoomList:mRoomList.getRoomList())
                 .toSortedList(new Func2<Room, Room, Integer>() {

@@ -105,7 +105,8 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
             String imgurl = mRoomList.get(position).getThumbnail();
 
             // Reset first so a recycled row never keeps the previous room's photo, including when
-            // this room has no thumbnail.
+            // this room has no thumbnail: its load still pending is cancelled.
+            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.noimage);
             if(imgurl!=null && !imgurl.equals("")) {
                 Picasso.with(context)

@@ -36,6 +36,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -64,6 +65,7 @@ public class ShopListActivity extends BaseActivity implements OnListInteractionL
     ARItemList mItemList;
     List<ARItem> filteredItemList;
     private String listSortType = "";
+    private Subscription shopListSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +121,7 @@ public class ShopListActivity extends BaseActivity implements OnListInteractionL
         swipeRefresh.setRefreshing(true);
         // RetryWithDelay(3, 3000) runs before the observer, so the network-error toast appears
         // only after retryWhen gives up.
-        ServiceGenerator.createService(DataService.class).getARListByEntry(new RequestARList("021", idList, 2))
+        shopListSubscription = ServiceGenerator.createService(DataService.class).getARListByEntry(new RequestARList("021", idList, 2))
                 .retryWhen(new RetryWithDelay(3, 3000)).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ARItemList>() {
@@ -130,7 +132,7 @@ public class ShopListActivity extends BaseActivity implements OnListInteractionL
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e(TAG, e.getLocalizedMessage());
+                        Log.e(TAG, String.valueOf(e.getLocalizedMessage()));
                         Util.toast(ShopListActivity.this, getString(R.string.network_error));
                         swipeRefresh.setRefreshing(false);
                         e.printStackTrace();
@@ -184,7 +186,8 @@ public class ShopListActivity extends BaseActivity implements OnListInteractionL
         // arguments.
         dropDownMenu.setPositionIndicatorText(ShopFilterUrl.instance().position, ShopFilterUrl.instance().positionTitle);
         dropDownMenu.close();
-        renderFilteredList();
+        // Before the first load there is nothing to filter; the load applies the choice.
+        if (mItemList != null) renderFilteredList();
     }
 
     /**
@@ -296,10 +299,13 @@ public class ShopListActivity extends BaseActivity implements OnListInteractionL
         // The filter state is a process-wide singleton. It is cleared here so the next opening of
         // this screen starts unfiltered.
         ShopFilterUrl.instance().clear();
+        if (shopListSubscription != null) shopListSubscription.unsubscribe();
     }
 
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
+        // Nothing to sort before the first load.
+        if (mItemList == null) return false;
         // Falls back to the full list when no filter pass has run yet.
         Observable.from(filteredItemList != null ? filteredItemList : mItemList.getArItemList())
                 .toSortedList(new Func2<ARItem, ARItem, Integer>() {

@@ -92,7 +92,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
             final ARItem item = mShopList.get(position);
             final String imgurl = item.getThumbnail();
             // Reset before loading, so a recycled row never keeps the previous shop's picture when
-            // the URL is null or empty.
+            // the URL is null or empty: its load still pending is cancelled.
+            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.noimage);
             if (!(imgurl == null || imgurl.equals(""))) {
                 Picasso.with(context)
