@@ -60,8 +60,8 @@ class SensorService implements SensorController {
             }
 
             @Override
-            public void onAccuracyChanged(Sensor sensor, int i) {
-                processor.onScreenRotationChanged(i);
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
+                processor.onAccuracyChanged(accuracy);
             }
         };
 
@@ -198,15 +198,15 @@ class SensorService implements SensorController {
         }
     }
 
-    private synchronized void notifyAccuracyChanged(int accuracy) {
+    private synchronized void notifyScreenOrientationChanged(int orientation) {
         for (OrientationListener listener : listeners) {
-            listener.onScreenOrientationChanged(accuracy);
+            listener.onScreenOrientationChanged(orientation);
         }
     }
 
-    private synchronized void notifyScreenRotationChanged(int screenRotation) {
+    private synchronized void notifyAccuracyChanged(int accuracy) {
         for (OrientationListener listener : listeners) {
-            listener.onAccuracyChanged(screenRotation);
+            listener.onAccuracyChanged(accuracy);
         }
     }
 
@@ -363,7 +363,7 @@ class SensorService implements SensorController {
                 // lastOrientation advances only here.
                 if (dirty || dimensionsChanged) {
                     lastOrientation = orientation;
-                    owner.notifyAccuracyChanged(lastOrientation);
+                    owner.notifyScreenOrientationChanged(lastOrientation);
                 }
                 // One pass per global tick. The loop ends when awaitNextTick returns false.
                 if (!GlobalTicker.INSTANCE.awaitNextTick()) {
@@ -435,12 +435,12 @@ class SensorService implements SensorController {
 
     class SensorEventProcessor {
         private static final float TILT_THRESHOLD = 5.8839903f; // 60% of standard gravity
-        private int lastScreenRotation;
+        private int lastAccuracy;
         private SensorEventThread processingThread;
 
         private SensorEventProcessor() {
             // -1 marks that nothing has been forwarded yet.
-            lastScreenRotation = -1;
+            lastAccuracy = -1;
         }
 
         private void startThread() {
@@ -466,12 +466,12 @@ class SensorService implements SensorController {
             if (processingThread != null) processingThread.onGyroscopeChanged(values, timestamp);
         }
 
-        void onScreenRotationChanged(final int screenRotation) {
+        void onAccuracyChanged(final int accuracy) {
             // This forwards on a change, or while the thread's dirty flag is still set. It does
             // not clear the flag.
-            if (screenRotation != lastScreenRotation || (processingThread != null && processingThread.dirty.get())) {
-                lastScreenRotation = screenRotation;
-                notifyScreenRotationChanged(screenRotation);
+            if (accuracy != lastAccuracy || (processingThread != null && processingThread.dirty.get())) {
+                lastAccuracy = accuracy;
+                notifyAccuracyChanged(accuracy);
             }
         }
 
