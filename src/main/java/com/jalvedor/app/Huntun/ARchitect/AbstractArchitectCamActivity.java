@@ -129,7 +129,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 		recycleViewLP = (RelativeLayout.LayoutParams)recyclerView.getLayoutParams();
 		// The collapsed list sits at a -100 dp top margin, the same value as kTableViewBottomY.
 		// The handle is kept 12 dp (kHandleHeight) above it, at -112 dp.
-		recycleViewLP.setMargins(0, (int) pxFromDp(this,-100),0 ,0);
+		recycleViewLP.setMargins(0, (int) pxFromDp(this,kTableViewBottomY),0 ,0);
 		recyclerView.setLayoutParams(recycleViewLP);
 		scrollGridLayoutManager=new ScrollGridLayoutManager(this,20);
 		recyclerView.setLayoutManager(scrollGridLayoutManager);
@@ -589,7 +589,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 							Log.d("ActionUp", "最上面");
 							recycleViewLP.setMargins(0,(int) pxFromDp(this,kTableViewTopY),0 ,0);
 							recyclerView.setLayoutParams(recycleViewLP);
-							handleViewLP.setMargins(0,(int) pxFromDp(this,kTableViewTopY-12),0, 0);
+							handleViewLP.setMargins(0,(int) pxFromDp(this,kTableViewTopY-kHandleHeight),0, 0);
 							handleView.setLayoutParams(handleViewLP);
 							nav_view.setAlpha(1F);
 							isCanSetValue=false;
@@ -610,7 +610,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 							recycleViewLP.setMargins(0,  lastTextTop,0 ,0);
 							recyclerView.setLayoutParams(recycleViewLP);
 
-							handleViewLP.setMargins(0, lastTextTop - (int)pxFromDp(this,12),0 , 0);
+							handleViewLP.setMargins(0, lastTextTop - (int)pxFromDp(this,kHandleHeight),0 , 0);
 							handleView.setLayoutParams(handleViewLP);
 						}
 					}
@@ -640,7 +640,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 						recyclerView.setLayoutParams(recycleViewLP);
 
 
-						handleViewLP.setMargins(0, currentTextTop - (int) pxFromDp(this,12),0 , 0);
+						handleViewLP.setMargins(0, currentTextTop - (int) pxFromDp(this,kHandleHeight),0 , 0);
 						handleView.setLayoutParams(handleViewLP);
 
 					}
