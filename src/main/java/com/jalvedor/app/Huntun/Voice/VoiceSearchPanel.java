@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -165,7 +166,7 @@ public class VoiceSearchPanel extends LinearLayout  {
     public void onInit(int code) {
       Log.d(TAG, "SpeechRecognizer init() code = " + code);
       // Any nonzero init code is treated as failure and shown to the user.
-      if (code != 0) {
+      if (code != ErrorCode.SUCCESS) {
         Util.toast(context,"初始化失败，错误码："+code);
       }
     }
