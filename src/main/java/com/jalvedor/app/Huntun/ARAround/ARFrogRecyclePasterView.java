@@ -72,7 +72,7 @@ public class ARFrogRecyclePasterView extends LinearLayout {
                     Matrix matrix = new Matrix();
                     // Scales both axes by 2, so a 100x80 drawable becomes 200x160. Passing true
                     // filters the enlarged pixels to smooth them.
-                    matrix.setScale((float) 2, (float) 2);
+                    matrix.setScale(2, 2);
                     // 得到新的图片
                     Bitmap newBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), matrix, true);
                     mStickerView.addBitImage(newBitmap);
