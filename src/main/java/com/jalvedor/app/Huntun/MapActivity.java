@@ -253,8 +253,7 @@ public class MapActivity extends BaseActivity {
      */
     private LatLng getMyLocation() {
         // A new object holding the same constant coordinate is returned on every call.
-        LatLng ll = new LatLng(31.205964, 121.530866);
-        return ll;
+        return new LatLng(31.205964, 121.530866);
     }
     boolean ifFirst;
 

@@ -257,8 +257,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 	}
 	private int getFeatures() {
 		// feature bits for geo, image recognition and instant tracking
-		final int features = ( this.hasGeo() ? 1 : 0) | ( this.hasIR() ? 2 : 0 ) | ( this.hasInstant() ? 4 : 0);
-		return features;
+		return ( this.hasGeo() ? 1 : 0) | ( this.hasIR() ? 2 : 0 ) | ( this.hasInstant() ? 4 : 0);
 	}
 
 
@@ -773,8 +772,7 @@ public abstract class AbstractArchitectCamActivity extends BaseActivity implemen
 	private View getFooterView(){
 		// Inflating against the parent with attachToRoot false resolves the footer's layout params
 		// without adding it to that parent.
-		View footView=getLayoutInflater().inflate(R.layout.around_footer_layout,(ViewGroup) recyclerView.getParent() , false);
-		return  footView;
+		return getLayoutInflater().inflate(R.layout.around_footer_layout,(ViewGroup) recyclerView.getParent() , false);
 	}
 
 	/**
