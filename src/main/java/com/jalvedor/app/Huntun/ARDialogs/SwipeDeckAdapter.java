@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.jalvedor.app.Huntun.Analytics.EventID;
 import com.jalvedor.app.Huntun.Analytics.NXAnalytics;
 import com.jalvedor.app.Huntun.Models.Community;
 import com.jalvedor.app.Huntun.R;
@@ -110,7 +111,7 @@ public class SwipeDeckAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         Log.d(TAG, "tap shop card");
-                        NXAnalytics.trackEvent(context, "AR", "cardDidSelect");
+                        NXAnalytics.trackEvent(context, EventID.AR, "cardDidSelect");
                         listener.onListFragmentInteraction(xiaoqu);
                     }
                 });
@@ -160,7 +161,7 @@ public class SwipeDeckAdapter extends BaseAdapter {
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NXAnalytics.trackEvent(context, "AR", "cardDidSelect");
+                        NXAnalytics.trackEvent(context, EventID.AR, "cardDidSelect");
                         Log.d("SwipeDeckAdapter", "------ click the resturant");
                         listener.onListFragmentInteraction(xiaoqu);
                     }
@@ -197,7 +198,7 @@ public class SwipeDeckAdapter extends BaseAdapter {
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NXAnalytics.trackEvent(context, "AR", "cardDidSelect");
+                        NXAnalytics.trackEvent(context, EventID.AR, "cardDidSelect");
                         listener.onListFragmentInteraction(xiaoqu);
                     }
                 });
