@@ -127,7 +127,7 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
     // A VIEW intent with a matching link replaces this extra id.
     itemId = getIntent().getStringExtra("item_id");
 
-    if("android.intent.action.VIEW".equals(getIntent().getAction())) {
+    if(Intent.ACTION_VIEW.equals(getIntent().getAction())) {
       Uri uri = getIntent().getData();
       Util.toast(this, uri.toString());
 
