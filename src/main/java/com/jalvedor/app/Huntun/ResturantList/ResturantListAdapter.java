@@ -112,7 +112,7 @@ public class ResturantListAdapter extends RecyclerView.Adapter<ResturantListAdap
             if (biz.getStar() != null && biz.getStar() != 0) {
                 ratingBar.setRating(biz.getStar());
             } else {
-                ratingBar.setRating((float) 2.5);
+                ratingBar.setRating(2.5f);
 
             }
             addressText.setText(biz.getAddress());
