@@ -170,7 +170,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
                                 txt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                                 int padding = 16;
                                 // Vertical padding is 16 * 3 / 8 = 6 px by integer division.
-                                txt.setPadding(padding, 16 * 3 / 8, padding, 16 * 3 / 8);
+                                txt.setPadding(padding, padding * 3 / 8, padding, padding * 3 / 8);
 
                                 // Colors cycle through three pairs by tag index, so tags 0 and 3
                                 // share the first pair.
