@@ -832,7 +832,7 @@ public class DetailActivity extends BaseActivity
         entriesCurrentRoom = new ArrayList<>();
         entriesFrame = new ArrayList<>();
         CurrRoom r = radarData.getCurrRoom();
-        Log.i("CurrRoom", "" + r.toString());
+        Log.i("CurrRoom", r.toString());
         // Each axis plots rank + 50, and a null rank plots at 0: a rank of 30 plots at 80. The
         // frame entries below sit at 150, the plot value of a rank of 100. The raw value goes into
         // the entry data and is shown as its label. The order of the five entries matches the

@@ -125,7 +125,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
             titleText.setText((item.getArea()!=0?(item.getArea() + "㎡  | "):"") + item.getLayout() + " | " + item.getDirection()
                     + " | " + item.getBuiltYear());
             if(item.getTitle()!=null) {
-                descText.setText("" + item.getTitle());
+                descText.setText(item.getTitle());
                 descText.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE, not GONE, so the description keeps its space in the layout.
