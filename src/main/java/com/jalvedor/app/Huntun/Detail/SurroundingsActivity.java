@@ -136,13 +136,13 @@ public class SurroundingsActivity extends BaseActivity
         mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
 
         // Get longitude and latitude information from previous activity intent
-        Double longitude = getIntent().getDoubleExtra("lng", 0);
+        Double latitude = getIntent().getDoubleExtra("lng", 0);
         // Either extra missing from the intent falls back to 0.
-        Double latitude = getIntent().getDoubleExtra("lat", 0);
+        Double longitude = getIntent().getDoubleExtra("lat", 0);
 
         // Marker the location of the house. Every detail screen sends the latitude as "lng" and
         // the longitude as "lat", so the two go to LatLng(latitude, longitude) in this order.
-        center = new LatLng(longitude, latitude);
+        center = new LatLng(latitude, longitude);
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(center));
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(17));
 
