@@ -116,9 +116,9 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
     private void fetchList() {
         // Requires the community_ids extra, because a missing array makes the for-each loop throw.
         String[] ids = getIntent().getStringArrayExtra("community_ids");
-        List<String> RestList = new ArrayList<>();
+        List<String> idList = new ArrayList<>();
         for (String s : ids) {
-            RestList.add(s);
+            idList.add(s);
             Log.i("fetchList:", s);
         }
 
@@ -129,7 +129,7 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
         // until then. The request runs on a new thread; callbacks run on the main thread because
         // they touch views.
         restListSubscription = ServiceGenerator.createService(RoomService.class)
-                .getResturantListData(new RequestResturantListData(RestList, "3"))
+                .getResturantListData(new RequestResturantListData(idList, "3"))
                 .retryWhen(new RetryWithDelay(3, 3000))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,18 +194,18 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
                 //sort the list
                 .toSortedList(new Func2<ResturantBean, ResturantBean, Integer>() {
                     @Override
-                    public Integer call(ResturantBean room, ResturantBean room2) {
+                    public Integer call(ResturantBean rest, ResturantBean rest2) {
                         // A missing average price counts as 0, so unpriced places come first when
                         // ascending and last when descending. Every ResturantBean must have a
                         // non-null biz_ext.
-                        int room2Price = 0, roomPrice = 0;
+                        int rest2Price = 0, restPrice = 0;
                         int valA = 0, valB = 0;
-                        if (room2.getBiz_ext().getAvg_price() != null) {
-                            room2Price = room2.getBiz_ext().getAvg_price();
+                        if (rest2.getBiz_ext().getAvg_price() != null) {
+                            rest2Price = rest2.getBiz_ext().getAvg_price();
 
                         }
-                        if (room.getBiz_ext().getAvg_price() != null) {
-                            roomPrice = room.getBiz_ext().getAvg_price();
+                        if (rest.getBiz_ext().getAvg_price() != null) {
+                            restPrice = rest.getBiz_ext().getAvg_price();
 
                         }
                         // The check mark is set inside the comparator, so it is repeated for every
@@ -213,13 +213,13 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
                         // item makes every pair compare equal.
                         switch (item.getItemId()) {
                             case R.id.avgPriceAscend:
-                                valA = roomPrice;
-                                valB = room2Price;
+                                valA = restPrice;
+                                valB = rest2Price;
                                 popup.getMenu().getItem(2).setChecked(true);
                                 break;
                             case R.id.avgPriceDescend:
-                                valA = room2Price;
-                                valB = roomPrice;
+                                valA = rest2Price;
+                                valB = restPrice;
                                 popup.getMenu().getItem(1).setChecked(true);
                                 break;
                             default:
@@ -235,8 +235,8 @@ public class ResturantListActivity extends BaseActivity implements PopupMenu.OnM
                 })
                 .subscribe(new Action1<List<ResturantBean>>() {
                     @Override
-                    public void call(List<ResturantBean> rooms) {
-                        mAdapter.updateList(rooms);
+                    public void call(List<ResturantBean> rests) {
+                        mAdapter.updateList(rests);
                     }
                 });
 
