@@ -42,16 +42,16 @@ public class MenuHorizontalSliderAdapter extends RecyclerView.Adapter<MenuHorizo
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.mItem = mValues.get(position);
-        holder.houseTitle.setText(mValues.get(position).getName());
+        holder.menuTitle.setText(mValues.get(position).getName());
         Log.e(mValues.get(position).getName(), String.valueOf(mValues.get(position).getPicCover()));
         // With no cover URL no load is started: a pending one for the row's earlier item is
         // cancelled and the placeholder shown. The same placeholder serves while loading and on
         // failure. fit() waits until the image view is measured.
         if (mValues.get(position).getPicCover() != null) {
-            Picasso.with(mContext).load(mValues.get(position).getPicCover()).placeholder(R.drawable.noimage).error(R.drawable.noimage).fit().centerCrop().into(holder.houseImage);
+            Picasso.with(mContext).load(mValues.get(position).getPicCover()).placeholder(R.drawable.noimage).error(R.drawable.noimage).fit().centerCrop().into(holder.menuImage);
         } else {
-            Picasso.with(mContext).cancelRequest(holder.houseImage);
-            holder.houseImage.setImageResource(R.drawable.noimage);
+            Picasso.with(mContext).cancelRequest(holder.menuImage);
+            holder.menuImage.setImageResource(R.drawable.noimage);
         }
     }
 
@@ -62,8 +62,8 @@ public class MenuHorizontalSliderAdapter extends RecyclerView.Adapter<MenuHorizo
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
-        public final TextView houseTitle;
-        public final ImageView houseImage;
+        public final TextView menuTitle;
+        public final ImageView menuImage;
         public final LinearLayout itemView;
         public MenuPic mItem;
 
@@ -73,8 +73,8 @@ public class MenuHorizontalSliderAdapter extends RecyclerView.Adapter<MenuHorizo
             // This field shadows the inherited itemView. The cast requires R.id.itemView in
             // menu_item to be a LinearLayout.
             itemView = (LinearLayout) view.findViewById(R.id.itemView);
-            houseTitle = (TextView) view.findViewById(R.id.menu_title);
-            houseImage = (ImageView) view.findViewById(R.id.menu_pic);
+            menuTitle = (TextView) view.findViewById(R.id.menu_title);
+            menuImage = (ImageView) view.findViewById(R.id.menu_pic);
         }
 
         @Override
