@@ -958,17 +958,17 @@ public class DetailActivity extends BaseActivity
         // Each slide stores its photo index so onSliderClick can open the full-screen viewer at
         // that photo.
         for (String name : roomData.getPhotos()) {
-            ImageSliderView textSliderView = new ImageSliderView(this);
-            textSliderView
+            ImageSliderView sliderView = new ImageSliderView(this);
+            sliderView
                     .image(name);
 
-            textSliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
-            textSliderView.setOnSliderClickListener(this);
+            sliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
+            sliderView.setOnSliderClickListener(this);
             //add your extra information
-            textSliderView.bundle(new Bundle());
-            textSliderView.getBundle()
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle()
                     .putInt("index", index++);
-            mDemoSlider.addSlider(textSliderView);
+            mDemoSlider.addSlider(sliderView);
 
         }
         mDemoSlider.setVisibility(View.VISIBLE);

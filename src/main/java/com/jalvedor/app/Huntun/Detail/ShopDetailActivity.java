@@ -333,16 +333,16 @@ public class ShopDetailActivity extends BaseActivity implements BaseSliderView.O
     int i = 0;
     // Slide order follows getPhotos, so the stored index is also a position in that list.
     for (String url : detailData.getPhotos()) {
-      ImageSliderView textSliderView = new ImageSliderView(ShopDetailActivity.this);
-      textSliderView
+      ImageSliderView sliderView = new ImageSliderView(ShopDetailActivity.this);
+      sliderView
           .image(url)
           .setScaleType(BaseSliderView.ScaleType.CenterCrop)
           .setOnSliderClickListener(ShopDetailActivity.this);
       // remember the photo's position for the full-screen viewer
-      textSliderView.bundle(new Bundle());
-      textSliderView.getBundle().putInt("index", i++);
+      sliderView.bundle(new Bundle());
+      sliderView.getBundle().putInt("index", i++);
 
-      mImageSlider.addSlider(textSliderView);
+      mImageSlider.addSlider(sliderView);
     }
 
     mImageSlider.setVisibility(View.VISIBLE);
