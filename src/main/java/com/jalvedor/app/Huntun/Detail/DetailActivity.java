@@ -240,7 +240,7 @@ public class DetailActivity extends BaseActivity
 
     @BindView(R.id.centerSnapRecyclerView)
     public RecyclerView centerSnapRecyclerView;
-    private HorizontalRoomListAdapter appListCenterAdapter;
+    private HorizontalRoomListAdapter roomListAdapter;
 
     @BindView(R.id.btnPrice)
     Button btnPrice;
@@ -308,7 +308,7 @@ public class DetailActivity extends BaseActivity
     /**
      * Set equal to padding in setUpRecyclerView, which cancels it out of the position formula.
      */
-    private float firstItemWidthDate;
+    private float firstItemWidth;
     private int finalWidth;
     private int offsetX;
     private float padding;
@@ -413,10 +413,11 @@ public class DetailActivity extends BaseActivity
                     public void onNext(RoomRadarData content) {
                         radarData = content;
                         System.out.println("RoomRadarData: Succeeded." + content.toString());
-                        // Order matters. setUpRecyclerView creates the adapter and the widths that
-                        // setDateValue uses, and setupRadarChart needs radarData and that adapter.
+                        // Order matters. setUpRecyclerView creates the adapter and the widths
+                        // that selectCentredRoom uses, and setupRadarChart needs radarData and that
+                        // adapter.
                         setUpRecyclerView();
-                        appListCenterAdapter.updateList(content.getRoomList());
+                        roomListAdapter.updateList(content.getRoomList());
                         setupRadarChart();
                     }
                 });
@@ -629,19 +630,19 @@ public class DetailActivity extends BaseActivity
         Log.i("itemWidthDate", itemWidth + "");
         // Side padding lets one card sit centred. Example: a 1080 px screen and a 300 px dimension
         // give itemWidth 324 and padding (1080 - 324) / 2 = 378, passed to the adapter as int.
-        // setDateValue depends on the same itemWidth and padding.
+        // selectCentredRoom depends on the same itemWidth and padding.
         padding = (finalWidth - itemWidth) / 2;
         Log.i("paddingDate", padding + "");
 
-        appListCenterAdapter = new HorizontalRoomListAdapter(this, (int) padding);
-        centerSnapRecyclerView.setAdapter(appListCenterAdapter);
+        roomListAdapter = new HorizontalRoomListAdapter(this, (int) padding);
+        centerSnapRecyclerView.setAdapter(roomListAdapter);
         SnapHelper snapHelperCenter = new LinearSnapHelper();
         // SnapHelper.attachToRecyclerView throws IllegalStateException if the RecyclerView already
         // has an OnFlingListener. This method runs again on every radar response, so the previous
         // helper's listener is cleared first.
         centerSnapRecyclerView.setOnFlingListener(null);
         snapHelperCenter.attachToRecyclerView(centerSnapRecyclerView);
-        firstItemWidthDate = padding;
+        firstItemWidth = padding;
         offsetX = 0;
         // setOnScrollListener replaces any earlier listener, so repeated reloads don't stack
         // handlers. offsetX sums dx from the 0 set above, which matches the new layout manager
@@ -652,7 +653,7 @@ public class DetailActivity extends BaseActivity
                 super.onScrolled(recyclerView, dx, dy);
                 offsetX = offsetX + dx;
                 synchronized (this) {
-                    setDateValue();
+                    selectCentredRoom();
                 }
             }
         });
@@ -673,11 +674,11 @@ public class DetailActivity extends BaseActivity
 
     }
 
-    private void setDateValue() {
-        // Since firstItemWidthDate equals padding, this reduces to floor((offsetX + itemWidth / 2)
+    private void selectCentredRoom() {
+        // Since firstItemWidth equals padding, this reduces to floor((offsetX + itemWidth / 2)
         // / itemWidth), the card whose centre is nearest the screen centre. With itemWidth 324 and
         // offsetX 500: (500 + 162) / 324 = 2.04, so 2, and positionToGo becomes 3.
-        int expectedPosition = (int) Math.floor((offsetX + itemWidth / 2.0f + padding - firstItemWidthDate) / itemWidth);
+        int expectedPosition = (int) Math.floor((offsetX + itemWidth / 2.0f + padding - firstItemWidth) / itemWidth);
         // While the nearest card stays the same, the chart is not redrawn. At position 0 it always
         // redraws, so both the first call from setupRadarChart and scrolling back to the start
         // render the chart.
@@ -687,7 +688,7 @@ public class DetailActivity extends BaseActivity
         // The room list index is one past the computed card index, so at offsetX 0 the room at
         // index 1 is plotted. setData ignores indexes at or past the end of the list.
         positionToGo = expectedPosition + 1;
-        appListCenterAdapter.setSelecteditem(positionToGo);
+        roomListAdapter.setSelecteditem(positionToGo);
         setData(positionToGo);
     }
 
@@ -709,10 +710,10 @@ public class DetailActivity extends BaseActivity
         mv.setChartView(mChart); // For bounds control
         mChart.setMarker(mv); // Set the marker to the chart
 
-        // prepareCurrentRoom must come first: setDateValue calls setData, which plots curRoomSet
-        // and dummySet built there.
+        // prepareCurrentRoom must come first: selectCentredRoom calls setData, which plots
+        // curRoomSet and dummySet built there.
         prepareCurrentRoom();
-        setDateValue();
+        selectCentredRoom();
 
         mChart.animateXY(
                 1400, 1400,
