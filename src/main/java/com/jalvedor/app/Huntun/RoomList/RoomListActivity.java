@@ -85,7 +85,7 @@ public class RoomListActivity extends BaseActivity implements OnListInteractionL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.jalvedor.app.Huntun.R.layout.activity_room_list);
+        setContentView(R.layout.activity_room_list);
         setTitle(getIntent().getStringExtra("key"));
         // Must run before any bound view is touched; swipeRefresh, btnSort and the list views are
         // set only by this call.
@@ -94,7 +94,7 @@ public class RoomListActivity extends BaseActivity implements OnListInteractionL
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ActionBar bar = getSupportActionBar();
-        bar.setBackgroundDrawable(getResources().getDrawable(com.jalvedor.app.Huntun.R.color.colorAccent));
+        bar.setBackgroundDrawable(getResources().getDrawable(R.color.colorAccent));
 
         swipeRefresh.setColorSchemeResources(
                 R.color.chart_color_1, R.color.chart_color_2,
