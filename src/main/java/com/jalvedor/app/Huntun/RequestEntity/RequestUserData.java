@@ -77,7 +77,7 @@ public class RequestUserData {
         return displayName;
     }
 
-    public void setDisplayNamer(String displayName) {
+    public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
 
