@@ -103,11 +103,11 @@ public class LocalStorage {
         initRealm(context);
         Realm realm = Realm.getDefaultInstance();
         // Logged in means some User has a non-null access_token.
-        RealmResults<User> result1 = realm.where(User.class).isNotNull("access_token").findAll();
-        if(result1.size() >0)
+        RealmResults<User> users = realm.where(User.class).isNotNull("access_token").findAll();
+        if(users.size() >0)
         {
         }
-        boolean loggedIn = result1.size() >0;
+        boolean loggedIn = users.size() >0;
         realm.close();
         return loggedIn;
     }
@@ -157,8 +157,8 @@ public class LocalStorage {
         Realm realm = Realm.getDefaultInstance();
 
         RealmQuery<User> query = realm.where(User.class);
-        RealmResults<User> result1 = query.findAll();
-        return (result1.size() > 0);
+        RealmResults<User> users = query.findAll();
+        return (users.size() > 0);
     }
 
     /**
@@ -174,8 +174,8 @@ public class LocalStorage {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
-                RealmResults<User> result1 = bgRealm.where(User.class).findAll();
-                if(result1.size()<=0) {
+                RealmResults<User> users = bgRealm.where(User.class).findAll();
+                if(users.size()<=0) {
                     bgRealm.createObject(User.class);
                     ret[0] = true;
                 }
