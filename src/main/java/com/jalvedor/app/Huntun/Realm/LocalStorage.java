@@ -104,9 +104,6 @@ public class LocalStorage {
         Realm realm = Realm.getDefaultInstance();
         // Logged in means some User has a non-null access_token.
         RealmResults<User> users = realm.where(User.class).isNotNull("access_token").findAll();
-        if(users.size() >0)
-        {
-        }
         boolean loggedIn = users.size() >0;
         realm.close();
         return loggedIn;
