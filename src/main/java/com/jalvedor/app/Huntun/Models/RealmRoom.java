@@ -91,7 +91,6 @@ public class RealmRoom extends RealmObject {
 
     public RealmRoom(String roomId, String title, RealmList<RealmString> tags, String layout, String direction, Double area, String decoration, String builtYear, Double rentPrice, Integer floor, String thumbnail, String mansionName, String areaName, String bizAreaName) {
         super();
-        this.tags = null;
         this.roomId = roomId;
         this.title = title;
         this.tags = tags;
