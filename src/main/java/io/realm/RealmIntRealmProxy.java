@@ -49,7 +49,7 @@ public class RealmIntRealmProxy {
             if (json.isNull("val")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'val' to null.");
             } else {
-                obj.setVal((int) json.getInt("val"));
+                obj.setVal(json.getInt("val"));
             }
         }
         return obj;
@@ -66,7 +66,7 @@ public class RealmIntRealmProxy {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'val' to null.");
                 } else {
-                    obj.setVal((int) reader.nextInt());
+                    obj.setVal(reader.nextInt());
                 }
             } else {
                 reader.skipValue();

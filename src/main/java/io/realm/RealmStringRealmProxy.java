@@ -49,7 +49,7 @@ public class RealmStringRealmProxy {
             if (json.isNull("val")) {
                 obj.setVal(null);
             } else {
-                obj.setVal((String) json.getString("val"));
+                obj.setVal(json.getString("val"));
             }
         }
         return obj;
@@ -66,7 +66,7 @@ public class RealmStringRealmProxy {
                     reader.skipValue();
                     obj.setVal(null);
                 } else {
-                    obj.setVal((String) reader.nextString());
+                    obj.setVal(reader.nextString());
                 }
             } else {
                 reader.skipValue();
