@@ -40,23 +40,23 @@ public class LabelText extends LinearLayout {
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelText);
         if (attributes != null) {
-            label = attributes.getString(0);
-            text = attributes.getString(1);
-            unit = attributes.getString(3);
-            // index 2 selects the layout variant; without one the big layout is used
-            if ("small".equals(attributes.getString(2))) {
+            label = attributes.getString(R.styleable.LabelText_label);
+            text = attributes.getString(R.styleable.LabelText_text);
+            unit = attributes.getString(R.styleable.LabelText_unit);
+            // the type attribute selects the layout variant; without one the big layout is used
+            if ("small".equals(attributes.getString(R.styleable.LabelText_type))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_small, this);
             }
-            if (attributes.getString(2) == null || attributes.getString(2).equals("big")) {
+            if (attributes.getString(R.styleable.LabelText_type) == null || attributes.getString(R.styleable.LabelText_type).equals("big")) {
                 LayoutInflater.from(context).inflate(R.layout.label_text, this);
             }
-            if ("normal".equals(attributes.getString(2))) {
+            if ("normal".equals(attributes.getString(R.styleable.LabelText_type))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_normal, this);
             }
-            if ("bold".equals(attributes.getString(2))) {
+            if ("bold".equals(attributes.getString(R.styleable.LabelText_type))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_bold, this);
             }
-            if ("updown".equals(attributes.getString(2))) {
+            if ("updown".equals(attributes.getString(R.styleable.LabelText_type))) {
                 LayoutInflater.from(context).inflate(R.layout.label_text_updown, this);
             }
             attributes.recycle();
