@@ -169,7 +169,7 @@ public class Util {
      * "done". commit() writes synchronously.
      */
     public static void setTutorialDone(Context ctx, String type) {
-        SharedPreferences sp = ctx.getSharedPreferences("System", 0);
+        SharedPreferences sp = ctx.getSharedPreferences("System", Context.MODE_PRIVATE);
         sp.edit().putString(type, "done").commit();
     }
 
@@ -177,7 +177,7 @@ public class Util {
      * A missing key or any value other than "done" reads as not done.
      */
     public static boolean isTutorialDone(Context ctx, String type) {
-        SharedPreferences sp = ctx.getSharedPreferences("System", 0);
+        SharedPreferences sp = ctx.getSharedPreferences("System", Context.MODE_PRIVATE);
         String flag = sp.getString(type, "");
         return flag.equals("done");
     }
@@ -186,7 +186,7 @@ public class Util {
      * clear() removes every key in the "System" file, not only tutorial flags.
      */
     public static void clearAllTutorial(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("System", 0);
+        SharedPreferences sp = ctx.getSharedPreferences("System", Context.MODE_PRIVATE);
         sp.edit().clear().commit();
     }
 
