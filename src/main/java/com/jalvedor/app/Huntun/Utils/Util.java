@@ -306,13 +306,11 @@ public class Util {
     }
 
     public static void delLike(Context context, final RoomDetail r) {
-        final RealmRoom room = new RealmRoom();
-        room.setRoomId(r.getRoomId());
         Log.i("Realm", "delLike");
         initRealm(context);
         final Realm realm = Realm.getDefaultInstance();
         final RealmRoom toDel = realm.where(RealmRoom.class)
-                .equalTo("roomId", room.getRoomId())
+                .equalTo("roomId", r.getRoomId())
                 .findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
