@@ -3,7 +3,6 @@ package com.jalvedor.app.Huntun.SplashScreen;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -69,9 +68,7 @@ public class SplashDownLoadService extends IntentService {
 
 
     private void loadSplashNetDate() {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        Resources resources = getResources();
-        displayMetrics = resources.getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels; // 当前手机的像素
         int height = displayMetrics.heightPixels;
 
@@ -156,25 +153,24 @@ public class SplashDownLoadService extends IntentService {
      * @return 是否需要下载
      */
     private boolean isNeedDownLoad(String URlLocal, String URlNet) {
-        boolean result = true;
         if (TextUtils.isEmpty(URlLocal)) {
             Log.d("SplashDemo", "本地url " + TextUtils.isEmpty(URlLocal));
             Log.d("SplashDemo", "本地url " + TextUtils.isEmpty(URlNet));
-            return result;
+            return true;
         }
         // The local value is a file path, because a completed download rewrites displayUrl to the
         // saved path.
         File localFile = new File(URlLocal);
         if (!localFile.exists()) {
             Log.d("SplashDemo", "本地file " + localFile.exists());
-            return result;
+            return true;
         }
         int localImgCode = getImageName(URlLocal).hashCode();
         int netImgCode = getImageName(URlNet).hashCode();
         if (localImgCode != netImgCode) {
             Log.d("SplashDemo", "path hashcode " + getImageName(URlLocal) + " " + getImageName(URlLocal).hashCode());
             Log.d("SplashDemo", "url hashcode " + getImageName(URlNet) + " " + getImageName(URlNet).hashCode());
-            return result;
+            return true;
         }
         return false;
     }
@@ -184,9 +180,8 @@ public class SplashDownLoadService extends IntentService {
      * empty input gives "".
      */
     private String getImageName(String s) {
-        String ss = "";
         if (TextUtils.isEmpty(s)) {
-            return ss;
+            return "";
         }
         String[] temp = s.split("/");
         temp = temp[temp.length - 1].split("\\.");
