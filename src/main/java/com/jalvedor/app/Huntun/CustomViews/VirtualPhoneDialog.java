@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 
 public class VirtualPhoneDialog {
     private static OnBindOKCallback bindOK;
-    private static EditText mEmailView;
+    private static EditText mPhoneView;
     private static EditText mCodeView;
     private static TextView errMsg;
     private static Button getCode;
@@ -75,7 +75,7 @@ public class VirtualPhoneDialog {
 
         View view = dialog.getCustomView();
 
-        mEmailView = (EditText) view.findViewById(R.id.phone_to_bind);
+        mPhoneView = (EditText) view.findViewById(R.id.phone_to_bind);
         mCodeView = (EditText) view.findViewById(R.id.veriCode);
         errMsg = (TextView) view.findViewById(R.id.errMsg);
         Button btnBind = (Button) view.findViewById(R.id.do_bind);
@@ -92,17 +92,17 @@ public class VirtualPhoneDialog {
             public void onClick(View v) {
                 getCode.setTextColor(ContextCompat.getColor(ctx, R.color.very_dark_gray));
 
-                String email = mEmailView.getText().toString();
+                String phone = mPhoneView.getText().toString();
                 boolean cancel = false;
                 View focusView = null;
 
-                if (TextUtils.isEmpty(email)) {
-                    mEmailView.setError(ctx.getString(R.string.error_field_required));
-                    focusView = mEmailView;
+                if (TextUtils.isEmpty(phone)) {
+                    mPhoneView.setError(ctx.getString(R.string.error_field_required));
+                    focusView = mPhoneView;
                     cancel = true;
-                } else if (!isEmailValid(email)) {
-                    mEmailView.setError(ctx.getString(R.string.error_invalid_mobile));
-                    focusView = mEmailView;
+                } else if (!isPhoneValid(phone)) {
+                    mPhoneView.setError(ctx.getString(R.string.error_invalid_mobile));
+                    focusView = mPhoneView;
                     cancel = true;
                 }
 
@@ -111,7 +111,7 @@ public class VirtualPhoneDialog {
                     getCode.setTextColor(ContextCompat.getColor(ctx, R.color.colorRed));
                 } else {
                     Util.hideKeyBoard(ctx);
-                    sendVeriCode(email, ctx);
+                    sendVeriCode(phone, ctx);
                     getCode.setEnabled(false);
                     getCode.setText(ctx.getString(R.string.pls_wait));
                 }
@@ -241,8 +241,8 @@ public class VirtualPhoneDialog {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("sendVeriCode ERROR", String.valueOf(e.getLocalizedMessage()));
-                        mEmailView.setError(ctx.getString(R.string.error_already_moblie));
-                        mEmailView.requestFocus();
+                        mPhoneView.setError(ctx.getString(R.string.error_already_moblie));
+                        mPhoneView.requestFocus();
 
                         getCode.setEnabled(true);
                         getCode.setTextColor(ctx.getResources().getColor(R.color.colorSecondary));
@@ -256,8 +256,8 @@ public class VirtualPhoneDialog {
                             Util.toast(ctx, ctx.getString(R.string.codeSent));
                             startCountDown(ctx);
                         } else {
-                            mEmailView.setError(ctx.getString(R.string.error_already_moblie));
-                            mEmailView.requestFocus();
+                            mPhoneView.setError(ctx.getString(R.string.error_already_moblie));
+                            mPhoneView.requestFocus();
 
                             getCode.setEnabled(true);
                             getCode.setTextColor(ctx.getResources().getColor(R.color.colorSecondary));
@@ -286,12 +286,12 @@ public class VirtualPhoneDialog {
     private static void attemptBind(final Activity ctx) {
 
         // Reset errors.
-        mEmailView.setError(null);
+        mPhoneView.setError(null);
         mCodeView.setError(null);
         errMsg.setText("");
 
         // Store values at the time of the bind attempt.
-        String email = mEmailView.getText().toString();
+        String phone = mPhoneView.getText().toString();
         String code = mCodeView.getText().toString();
 
         boolean cancel = false;
@@ -304,13 +304,13 @@ public class VirtualPhoneDialog {
         }
 
         // Check for a valid phone number.
-        if (TextUtils.isEmpty(email)) {
-            mEmailView.setError(ctx.getString(R.string.error_field_required));
-            focusView = mEmailView;
+        if (TextUtils.isEmpty(phone)) {
+            mPhoneView.setError(ctx.getString(R.string.error_field_required));
+            focusView = mPhoneView;
             cancel = true;
-        } else if (!isEmailValid(email)) {
-            mEmailView.setError(ctx.getString(R.string.error_invalid_mobile));
-            focusView = mEmailView;
+        } else if (!isPhoneValid(phone)) {
+            mPhoneView.setError(ctx.getString(R.string.error_invalid_mobile));
+            focusView = mPhoneView;
             cancel = true;
         } else {
             LocalStorage.createUser(ctx);
@@ -323,14 +323,14 @@ public class VirtualPhoneDialog {
         } else {
             // Kick off a background task to bind the phone.
             Util.hideKeyBoard(ctx);
-            bindPhoneTask(email, code, ctx);
+            bindPhoneTask(phone, code, ctx);
         }
     }
 
-    private static void bindPhoneTask(String email, String code, final Activity ctx) {
+    private static void bindPhoneTask(String phone, String code, final Activity ctx) {
 
         ServiceGenerator.createService(LoginService.class, LocalStorage.getAccessToken(ctx))
-                .bindPhone(new RequestBindPhone(email, code))
+                .bindPhone(new RequestBindPhone(phone, code))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindResult>() {
@@ -342,8 +342,8 @@ public class VirtualPhoneDialog {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("bindPhone ERROR", String.valueOf(e.getLocalizedMessage()));
-                        mEmailView.setError(ctx.getString(R.string.error_already_moblie));
-                        mEmailView.requestFocus();
+                        mPhoneView.setError(ctx.getString(R.string.error_already_moblie));
+                        mPhoneView.requestFocus();
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class VirtualPhoneDialog {
     }
 
     // valid when the number has 11 digits
-    private static boolean isEmailValid(String email) {
-        return email.length() == 11;
+    private static boolean isPhoneValid(String phone) {
+        return phone.length() == 11;
     }
 }
